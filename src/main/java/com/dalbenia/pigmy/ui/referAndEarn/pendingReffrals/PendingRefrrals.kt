@@ -1,0 +1,101 @@
+package com.dalbenia.pigmy.ui.referAndEarn.pendingReffrals
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.dalbenia.pigmy.adapters.ReferralAdapter
+import com.dalbenia.pigmy.databinding.FragmentAllRefrralsBinding
+import com.dalbenia.pigmy.models.referAndEarn.ReferResponseList
+import com.dalbenia.pigmy.ui.referAndEarn.ReferAndEarnViewModel
+import com.dalbenia.pigmy.util.Utility
+
+class PendingRefrrals : Fragment() {
+
+    private var _binding: FragmentAllRefrralsBinding? = null
+    private lateinit var referViewModel: ReferAndEarnViewModel
+    private val binding get() = _binding!!
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        // Reuses the All-referrals layout, so the view ids match AllReferrals.
+        _binding = FragmentAllRefrralsBinding.inflate(inflater, container, false)
+        // Scoped to this fragment, so its LiveData is separate from the All tab's.
+        referViewModel = (ViewModelProvider(this))[ReferAndEarnViewModel::class.java]
+        binding.referralRV.layoutManager = LinearLayoutManager(requireContext())
+        clickListeners()
+        // When offline, no request is made. Only the progress bar is hidden.
+        if(Utility.isNetworkAvailable(requireContext())) {
+            observers()
+            getReferData()
+        }else {
+            binding.allReferralsProgressBar.visibility = View.GONE
+        }
+        return binding.root
+    }
+
+    private fun observers() {
+        referViewModel.referResponseLiveData.observe(
+            requireActivity(),
+            {
+                if(it != null) {
+                    // A null or empty response leaves the list and empty-data views unchanged.
+                    if(!it.response.isNullOrEmpty()) {
+                        val referResponseList =  ArrayList<ReferResponseList>()
+                        // The header goes first, so two pending entries give three rows.
+                        referResponseList.add(getReferResponseList())
+                        referResponseList.addAll(it.response)
+                        val adapter = ReferralAdapter(referResponseList)
+                        binding.referralRV.adapter = adapter
+                        binding.referralRV.visibility = View.VISIBLE
+                        binding.emptyData.visibility = View.GONE
+                    }
+                }
+                // Hidden on every emission, including null or empty ones.
+                binding.allReferralsProgressBar.visibility = View.GONE
+            }
+        )
+    }
+
+    private fun clickListeners() {
+        // Tapping the empty-data view opens the terms page in a browser.
+        binding.emptyData.setOnClickListener {
+            val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse("http://bank-portal.example/terms.html"))
+            startActivity(browserIntent);
+        }
+    }
+
+    private fun getReferData() {
+        // Status "2" is what this tab sends for its pending list.
+        referViewModel.getReferData(requireContext(), "2")
+    }
+
+    // Header row shown above the referral entries
+    private fun getReferResponseList(): ReferResponseList {
+        return ReferResponseList(
+            response_date = "DATE",
+            amount = "",
+            name = "Name",
+            from = "",
+            to = "",
+            investment_period = "",
+            rd_account_number = "",
+            account_balance = "",
+            interest_rate = "",
+            transaction_type = ""
+        )
+    }
+
+}
