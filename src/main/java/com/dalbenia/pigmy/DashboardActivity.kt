@@ -191,8 +191,8 @@ class DashboardActivity : AppCompatActivity() {
             // Only request code 1 is handled. If the SMS permission is still missing, the denial
             // counter goes up.
             1 -> {
-                if (isSmsPermission(this, this)) return //Permission granted.
-                increaseSMSDeniedCounter(this, this)
+                if (isSmsPermission(this)) return //Permission granted.
+                increaseSMSDeniedCounter(this)
             }
         }
     }

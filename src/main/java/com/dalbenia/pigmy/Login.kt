@@ -413,7 +413,7 @@ class Login : AppCompatActivity() {
 
     private fun syncData() {
         // Nothing in this class observes the LiveData passed here.
-        PigmyRepository.updateOfflineTransactions(this, MutableLiveData<String>(), getEmpId())
+        PigmyRepository.updateOfflineTransactions(this, MutableLiveData(), getEmpId())
     }
 
     /**
@@ -424,7 +424,7 @@ class Login : AppCompatActivity() {
 
     @SuppressLint("ApplySharedPref")
     internal fun canUseOffLineMode(flag: Boolean, entities: LoginResponse.Entities) {
-        PigmyApplication.setGrantOffLine(flag)
+        PigmyApplication.grantOffLine = flag
         if (flag) {
             PreferenceHelper.getInstance(this).setBoolean("grant_offline_db", true)
             getAllCustomer()

@@ -175,7 +175,7 @@ object PigmyRepository {
             empId,
             transactionId,
             isSendMessage,
-            mobile,
+            optionalKey,
             createdDate,
             mobile,
             type,
@@ -210,7 +210,7 @@ object PigmyRepository {
 
     }
 
-    private fun updateAlreadyCollected( context: Context,
+    internal fun updateAlreadyCollected( context: Context,
                                         transactionList: MutableList<TransactionResponseList>){
         for (it in transactionList) {
             // The key is entity and entityId joined with no separator, e.g. "SB" + "12" gives

@@ -18,7 +18,7 @@ object RetrofitFactory {
     /**
      * Builds a new client and Retrofit on every call; nothing is cached.
      */
-    fun getRetrofitBuilderObject(): Retrofit{
+    val retrofitBuilderObject: Retrofit get() {
 
         val interceptor = HttpLoggingInterceptor()
         // Headers only, with the auth header masked, so credentials never reach the log

@@ -60,7 +60,7 @@ class SplashScreen : AppCompatActivity() {
      * logged_in_user flag decides instead.
      */
     private fun checkValidity(){
-        val currentDate = getDate(this)
+        val currentDate = getDate()
         val lastLoginDate = PreferenceHelper.getInstance(this).getString("date")
 
         // A login from an earlier day is expired: log out and drop that day's transactions
@@ -98,7 +98,7 @@ class SplashScreen : AppCompatActivity() {
 
     private fun updateTodayTransaction(){
         val transactionViewModel = ViewModelProvider(this).get(TransactionViewModel::class.java)
-        val selectedDate = getDate(this)
+        val selectedDate = getDate()
         transactionViewModel.getTransactions(this, getBranchId(), getEmpId(), "", selectedDate, "", true)
     }
 

@@ -155,7 +155,7 @@ object Utility {
 
 
     private fun getSmsManager(context: Context): SmsManager? {
-        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.NOUGAT) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             SmsManager.getDefault()
         } else {
             // From Nougat on, the default SMS subscription is used; this returns null when none is

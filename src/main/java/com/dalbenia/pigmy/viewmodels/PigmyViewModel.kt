@@ -17,8 +17,8 @@ class PigmyViewModel : ViewModel() {
      * These are var, so assigning a new MutableLiveData leaves observers already attached on the
      * old instance.
      */
-    var verifyDeviceObserve : MutableLiveData<VerifyDeviceResponse?> = MutableLiveData()
-    var loginObserve : MutableLiveData<LoginResponse?> = MutableLiveData()
+    var verifyDeviceObserve : MutableLiveData<VerifyDeviceResponse> = MutableLiveData()
+    var loginObserve : MutableLiveData<LoginResponse> = MutableLiveData()
     var customerSearchObserver : MutableLiveData<List<CustomerSearch>?> = MutableLiveData()
     var pigmyCollectObserver : MutableLiveData<PigmyCollectResponse?> = MutableLiveData()
 

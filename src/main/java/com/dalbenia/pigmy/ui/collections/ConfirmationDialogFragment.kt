@@ -110,12 +110,12 @@ class ConfirmationDialogFragment : DialogFragment() {
     }
 
     private fun setupClickListeners(view: View) {
-        view.findViewById<Button>(R.id.cancelButton).setOnClickListener {
+        view.findViewById<Button>(R.id.cancel_button).setOnClickListener {
             dismiss()
             confirmationDialogIsVisible = false
         }
 
-        view.findViewById<Button>(R.id.confirmButton).setOnClickListener {
+        view.findViewById<Button>(R.id.confirm_button).setOnClickListener {
             Log.d("collectRes","confirmationDialogue")
             dismiss()
             confirmationDialogIsVisible = false

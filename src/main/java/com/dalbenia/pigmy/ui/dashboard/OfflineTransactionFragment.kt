@@ -167,7 +167,7 @@ class OfflineTransactionFragment(private var observer: MutableLiveData<String>) 
     }
 
     override fun transactionClickSendMessage(
-        transactionResponse: TransactionResponseList, messageType: String?
+        transactionResponse: TransactionResponseList, messageType: String
     ) {
         val transType: String
         // "cr" adds the collected amount and any other type subtracts it, e.g. currentBal "500"

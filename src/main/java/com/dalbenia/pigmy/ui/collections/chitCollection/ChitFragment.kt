@@ -148,7 +148,7 @@ class ChitFragment : Fragment() {
             val amntType = if (type == "cr") {
                 "Credited Amnt:"
             } else {
-                "Dep Amnt"
+                "Debited Amnt:"
             }
             transactionViewModel.printData(
                 customerName,
@@ -284,7 +284,7 @@ class ChitFragment : Fragment() {
             startActivity(Intent(requireActivity(), PrinterActivity::class.java))
         }
         binding.smsCheckBox.setOnClickListener {
-            if (isSmsPermission(this, requireContext())) {
+            if (isSmsPermission(requireContext())) {
                 // SMS and WhatsApp are mutually exclusive; messageType holds the last choice, or
                 // null when unchecked.
                 messageType = if (binding.smsCheckBox.isChecked) {
@@ -293,9 +293,9 @@ class ChitFragment : Fragment() {
                     null
                 }
                 binding.wpCheckBox.isChecked = false
-            } else if (canAllowPermission(this, requireContext())) {
+            } else if (canAllowPermission(requireContext())) {
                 binding.smsCheckBox.isChecked = false
-                requestSMSPermission(this,requireActivity())
+                requestSMSPermission(requireActivity())
             } else {
                 binding.smsCheckBox.isChecked = false
                 requireActivity().displayToast(
@@ -493,14 +493,14 @@ class ChitFragment : Fragment() {
                 // FLAG_ONE_SHOT lets it fire only once.
                 val sentPI = PendingIntent.getBroadcast(
                     requireContext(),
-                    getRandomNum(this, 99),
+                    getRandomNum(99),
                     Intent("SMS_SENT"),
                     PendingIntent.FLAG_ONE_SHOT
                 )
 
                 val deliveredPI = PendingIntent.getBroadcast(
                     requireContext(),
-                    getRandomNum(this, 99),
+                    getRandomNum(99),
                     Intent("SMS_DELIVERED"),
                     PendingIntent.FLAG_ONE_SHOT
                 )

@@ -548,9 +548,9 @@ class LoanFragment : Fragment() {
                 "RD",
                 (currBal + depAmount).toString(),
                 "credited",
-                deliveredPI,
                 sentPI,
-                messageType
+                deliveredPI,
+                messageType ?: return
             )
         }
     }

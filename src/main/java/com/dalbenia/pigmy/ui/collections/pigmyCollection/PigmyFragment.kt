@@ -587,9 +587,9 @@ class PigmyFragment : Fragment() {
                "Pigmy",
                newBal,
                "credited",
-               deliveredPI,
                sentPI,
-               messageType
+               deliveredPI,
+               messageType ?: return
             )
          }
       }

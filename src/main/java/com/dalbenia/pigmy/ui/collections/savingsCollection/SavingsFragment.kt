@@ -192,15 +192,15 @@ class SavingsFragment : Fragment() {
                 // Index 0 is always the placeholder of the same type, so it decides the cast. Any
                 // other list triggers a reload.
                 if (isCustomerLoadedOnline && customerData[0] is Response) {
-                    binding.accountNumber.setText((customerData[position] as Response).getCustomerAccountNumber())
-                    binding.currentBalText.text = Utility.moneyFormatted((customerData[position] as Response).getCurrentBal())
-                    binding.accountOpenedText.text = (customerData[position] as Response).getAccountOpeningDate().substringBefore(" ")
-                    mobileNumber = (customerData[position] as Response).getCustomerMobile()
+                    binding.accountNumber.setText((customerData[position] as Response).customerAccountNumber)
+                    binding.currentBalText.text = Utility.moneyFormatted((customerData[position] as Response).currentBal)
+                    binding.accountOpenedText.text = (customerData[position] as Response).accountOpeningDate.substringBefore(" ")
+                    mobileNumber = (customerData[position] as Response).customerMobile
                 }else if(customerData[0] is CustomerEntity){
-                    binding.accountNumber.setText((customerData[position] as CustomerEntity).getId())
-                    binding.currentBalText.text = Utility.moneyFormatted((customerData[position] as CustomerEntity).getCurrentBal())
-                    binding.accountOpenedText.text = (customerData[position] as CustomerEntity).getAccountOpeningDate()?.substringBefore(" ")
-                    mobileNumber = (customerData[position] as CustomerEntity).getMobileNumber().toString()
+                    binding.accountNumber.setText((customerData[position] as CustomerEntity).id)
+                    binding.currentBalText.text = Utility.moneyFormatted((customerData[position] as CustomerEntity).currentBal)
+                    binding.accountOpenedText.text = (customerData[position] as CustomerEntity).accountOpeningDate?.substringBefore(" ")
+                    mobileNumber = (customerData[position] as CustomerEntity).mobileNumber.toString()
                 }else{
                     getCustomerData()
                 }
@@ -234,14 +234,14 @@ class SavingsFragment : Fragment() {
                 getCustomerData()
             }
         }
-        homeViewModel.getCustomerSearchObserver().observe(viewLifecycleOwner) {
+        homeViewModel.customerSearchObserver.observe(viewLifecycleOwner) {
             binding.progressBar.visibility = View.INVISIBLE
             if (it != null) {
                 val customerList = mutableListOf<Any>()
                 // Online placeholder at index 0, mirroring the offline CustomerEntity one.
                 val cEntity = Response("0", "-- Select Account--", "", "", "", "", "", "")
                 customerList.add(0, cEntity)
-                val res=it.getResponse()
+                val res=it.response
                 if (res!=null){
                     customerList.addAll(res)
                 }
@@ -249,12 +249,12 @@ class SavingsFragment : Fragment() {
                 setSpinnerAdapter(customerList)
             }
         }
-        homeViewModel.getPigmyCollectObserver().observe(viewLifecycleOwner) {
+        homeViewModel.pigmyCollectObserver.observe(viewLifecycleOwner) {
             binding.progressBar.visibility = View.INVISIBLE
             // Re-enabled before the null check, so a null response also unlocks the save flow.
             isClickEnabled = true
             if (it != null) {
-                Toast.makeText(requireContext(), it.getMessage(), Toast.LENGTH_LONG).show()
+                Toast.makeText(requireContext(), it.message, Toast.LENGTH_LONG).show()
                 // The already-collected key is written while entityId still holds this account.
                 // resetFields clears only views, so sendSMS and printReceipt still read the stored
                 // amount, balance and mobile number.
@@ -348,26 +348,25 @@ class SavingsFragment : Fragment() {
                 return
             }
             val pigmyEntity=PigmyEntity()
-            pigmyEntity.setEntityId(entityId)
-            pigmyEntity.setName(customerName)
-            pigmyEntity.setMobileNumber(mobileNumber?:"0")
-            pigmyEntity.setCurrBal(currBal.toString())
-            pigmyEntity.setAmount(depAmount)
-            pigmyEntity.setCollectedEmpId(getEmpId())
-            pigmyEntity.setUpdateStatus("Not updated")
+            pigmyEntity.entityId = entityId
+            pigmyEntity.name = customerName
+            pigmyEntity.mobileNumber = mobileNumber?:"0"
+            pigmyEntity.currBal = currBal.toString()
+            pigmyEntity.amount = depAmount
+            pigmyEntity.collectedEmpId = getEmpId()
+            pigmyEntity.updateStatus = "Not updated"
             // getDate uses the 12-hour "hh" pattern with no marker, so the marker is added from
             // the current Calendar. A date ending "03:15:00" is stored as "... 03:15:00 PM".
-            pigmyEntity.setCreatedDate(
+            pigmyEntity.createdDate =
                 date + if (Calendar.getInstance()
                         .get(Calendar.AM_PM) == Calendar.AM
                 ) " AM" else " PM"
-            )
-            pigmyEntity.setTransactionId(transactionId)
-            pigmyEntity.setAccountOpeningDate(accountOpened)
-            pigmyEntity.setBranch(getBranchId())
-            pigmyEntity.setEntity("saving")
-            pigmyEntity.setType("cr")
-            pigmyEntity.setMode("offline")
+            pigmyEntity.transactionId = transactionId
+            pigmyEntity.accountOpeningDate = accountOpened
+            pigmyEntity.branch = getBranchId()
+            pigmyEntity.entity = "saving"
+            pigmyEntity.type = "cr"
+            pigmyEntity.mode = "offline"
             // The cached balance is raised by the deposit first, so the next offline load shows
             // it. With currBal 1500 and depAmount 200 it becomes "1700". localUpdated is passed on
             // and triggers a spinner reload when it emits true.
@@ -431,11 +430,11 @@ class SavingsFragment : Fragment() {
         // Utility.sendSMS uses.
         if (binding.smsCheckBox.isChecked || binding.wpCheckBox.isChecked) {
             val transactionDetail = TransactionResponseList()
-            transactionDetail.setCollectedAmount(depAmount.toString())
-            transactionDetail.setPrevBal(currBal.toString())
-            transactionDetail.setEntityId(entityId)
-            transactionDetail.setCollectionDateTime(date)
-            transactionDetail.setCustomerMobile(mobileNumber)
+            transactionDetail.collectedAmount = depAmount.toString()
+            transactionDetail.prevBal = currBal.toString()
+            transactionDetail.entityId = entityId
+            transactionDetail.collectionDateTime = date
+            transactionDetail.customerMobile = mobileNumber
             val sendBroadcastReceiver: BroadcastReceiver = SentReceiver()
             val deliveryBroadcastReceiver: BroadcastReceiver = DeliverReceiver()
             val sentPI = PendingIntent.getBroadcast(
@@ -454,9 +453,9 @@ class SavingsFragment : Fragment() {
                 "Savings",
                 (currBal + depAmount).toString(),
                 "credited",
-                deliveredPI,
                 sentPI,
-                messageType
+                deliveredPI,
+                messageType ?: return
             )
         }
     }

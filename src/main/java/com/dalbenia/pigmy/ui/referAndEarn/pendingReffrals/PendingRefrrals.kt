@@ -85,16 +85,16 @@ class PendingRefrrals : Fragment() {
     // Header row shown above the referral entries
     private fun getReferResponseList(): ReferResponseList {
         return ReferResponseList(
-            response_date = "DATE",
-            amount = "",
-            name = "Name",
-            from = "",
-            to = "",
-            investment_period = "",
-            rd_account_number = "",
-            account_balance = "",
-            interest_rate = "",
-            transaction_type = ""
+            createdDate = "DATE",
+            email = "",
+            fullName = "Name",
+            id = "",
+            mobile = "",
+            modifiedDate = "",
+            password = "",
+            referralId = "",
+            referredBy = "",
+            status = ""
         )
     }
 

@@ -1,0 +1,80 @@
+/*
+ * The start command's host program (not part of the app): starts the stand-in server, then the
+ * app under Robolectric on a stand-in phone (Device), prints each screen the app shows with its
+ * visible texts, and once the app rests carries out the user's steps read from standard input,
+ * one a line:
+ *   type <id> <text>   fill a field          click <id or text>   tap a view, list row or menu item
+ *   back               the back key          online | offline      connect or drop the network
+ *   wait <seconds>     let phone time pass   screen                print the screen again
+ */
+package host
+
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+import java.time.Duration
+import kotlin.system.exitProcess
+
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+
+    @Test
+    fun run() {
+        val server = StubServer.start(0)
+        try {
+            val device = Device(server).boot()
+            device.launch()
+            var shown = ""
+            var toasts = 0
+            fun show() {
+                device.settle { screen ->
+                    device.toasts.drop(toasts).forEach { println("  (toast) $it") }
+                    toasts = device.toasts.size
+                    device.outsideIntents.forEach { println("  (to another app) ${it.action} ${it.data ?: ""}") }
+                    device.outsideIntents.clear()
+                    if (screen != shown) {
+                        val lines = screen.lines()
+                        println("== ${lines.last()} ==")
+                        lines.dropLast(1).filter { it.isNotBlank() }.forEach { println("  $it") }
+                        shown = screen
+                    }
+                }
+            }
+            show()
+            while (true) {
+                val line = readLine()?.trim() ?: break
+                if (line.isEmpty() || line.startsWith("#")) continue
+                println("> $line")
+                val words = line.split(" ", limit = 3)
+                try {
+                    when (words[0]) {
+                        "type" -> device.type(words[1], words.getOrElse(2) { "" })
+                        "click" -> device.click(line.substringAfter(" "))
+                        "back" -> device.back()
+                        "online" -> device.setOnline(true)
+                        "offline" -> device.setOnline(false)
+                        "wait" -> device.run(Duration.ofSeconds(words[1].toLong()))
+                        "screen" -> shown = ""
+                        else -> println("  ? type, click, back, online, offline, wait, screen")
+                    }
+                } catch (e: IllegalStateException) {
+                    println("  ? ${e.message}")
+                }
+                show()
+            }
+        } finally {
+            server.stop()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val result = JUnitCore.runClasses(StartApp::class.java)
+            result.failures.forEach { println(it.trace) }
+            exitProcess(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}
