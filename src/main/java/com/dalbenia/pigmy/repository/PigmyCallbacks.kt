@@ -61,10 +61,11 @@ class CustomerSearchCallback(
     override fun onResponse(call: Call<AllCustomerItem>, response: Response<AllCustomerItem>) {
         val customers = response.body()?.response
         if (customers != null) {
-            CustomerRepository(PigmyApplication.applicationContext()).saveCustomers(entity,
+            val code = entity
+            CustomerRepository(PigmyApplication.applicationContext()).saveCustomers(code,
                 customers.map {
                     CustomerEntity().apply {
-                        compositeKey = entity + it.customerAccountNumber
+                        compositeKey = code + it.customerAccountNumber
                         id = it.customerAccountNumber
                         text = it.text
                         currentBal = it.currentBal
@@ -72,7 +73,7 @@ class CustomerSearchCallback(
                         mobileNumber = it.customerMobile
                         empId = it.empId
                         branch = it.branch
-                        this.entity = entity
+                        entity = code
                     }
                 })
         }

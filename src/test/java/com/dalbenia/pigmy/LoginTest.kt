@@ -1,0 +1,69 @@
+package com.dalbenia.pigmy
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class LoginTest : AppTest() {
+
+    @Test
+    fun verifyingTheDeviceStoresTheServerAndSwitchesToLogin() {
+        device.launch()
+        onScreen<Login>()
+        device.type("userId", "DEV-1001")
+        device.type("passwordEditText", "VK-7Q2M-4821")
+        device.click("loginButton")
+
+        until { device.find("Dalbenia Co-operative Bank") != null }
+        assertEquals("Login", (device.find("loginButton") as android.widget.Button).text.toString())
+        assertEquals(server.baseUrl(), prefs.getString("base_url"))
+        assertEquals("Dalbenia Co-operative Bank", prefs.getString("bank_name"))
+        assertTrue(prefs.getBoolean("device_verified"))
+    }
+
+    @Test
+    fun wrongKeyOrEmptyFieldIsRefused() {
+        device.launch()
+        onScreen<Login>()
+        device.click("loginButton")
+        assertEquals("Please enter valid ID", device.toasts.last())
+        device.type("userId", "DEV-1001")
+        device.click("loginButton")
+        assertEquals("Please enter valid password", device.toasts.last())
+        device.type("passwordEditText", "wrong")
+        device.click("loginButton")
+        until { device.toasts.size == 3 }
+        assertEquals("Invalid instance id or verification key", device.toasts.last())
+        assertEquals("Verify Device", (device.find("loginButton") as android.widget.Button).text.toString())
+    }
+
+    @Test
+    fun loginStoresTheSessionAndOpensTheDashboard() {
+        signIn()
+        until { prefs.getString("r_d_Transaction").isNotEmpty() }
+        assertTrue(prefs.getBoolean("logged_in_user"))
+        assertEquals("AG101", prefs.getString("loggedEmpId"))
+        assertEquals("1", prefs.getString("branch_id"))
+        assertEquals("Udupi Main", prefs.getString("branch_name"))
+        assertEquals("REF101", prefs.getString("refrel_id"))
+        assertTrue(prefs.getString("license_date").startsWith("31-12-2027 ("))
+        assertTrue(prefs.getBoolean("grant_offline_db"))
+        assertEquals("Pigmy Collection", prefs.getString("pigmyTransaction"))
+        assertEquals("Recurring Deposit Collection", prefs.getString("r_d_Transaction"))
+    }
+
+    @Test
+    fun wrongPasswordShowsTheServersMessage() {
+        device.launch()
+        onScreen<Login>()
+        device.type("userId", "DEV-1001")
+        device.type("passwordEditText", "VK-7Q2M-4821")
+        device.click("loginButton")
+        until { device.find("Dalbenia Co-operative Bank") != null }
+        device.type("userId", "AG101")
+        device.type("passwordEditText", "nope")
+        device.click("loginButton")
+        until { device.toasts.last() == "Invalid username or password" }
+        assertTrue(device.top is Login)
+    }
+}
