@@ -14,6 +14,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Looper
+import android.telephony.SmsManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowPopupMenu
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowSubscriptionManager
 import stubserver.StubServer
 import java.time.Duration
 
@@ -63,6 +64,7 @@ class Device(private val server: StubServer) {
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>, it.authority)
         }
         setOnline(true)
+        ShadowSubscriptionManager.setDefaultSmsSubscriptionId(SMS_SUBSCRIPTION)
         return this
     }
 
@@ -114,7 +116,8 @@ class Device(private val server: StubServer) {
         for (i in 0 until steps) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(5)
-            if (ShadowToast.shownToastCount() > toasts.size) toasts.add(ShadowToast.getTextOfLatestToast())
+            shadowOf(app).shownToasts.drop(toasts.size).forEach { toasts.add(toastText.get(shadowOf(it)) as String) }
+            sendSms()
             handOver()
         }
     }
@@ -148,7 +151,7 @@ class Device(private val server: StubServer) {
             if (intent.component == null && inApp != null)
                 intent.setClassName(inApp.activityInfo.packageName, inApp.activityInfo.name)
             if (intent.component?.packageName == app.packageName) start(intent, caller)
-            else outsideIntents.add(intent)
+            else if (intent.action != PackageManager.ACTION_REQUEST_PERMISSIONS) outsideIntents.add(intent)
         }
         for (running in activities.filter { it.activity.isFinishing }) {
             activities.remove(running)
@@ -235,8 +238,46 @@ class Device(private val server: StubServer) {
         run()
     }
 
+    /** The text messages the phone has sent, as "number: text". */
+    val sentSms = mutableListOf<String>()
+    private var lastSms: Any? = null
+
+    /** The radio's part: a text the app sends goes out, and its sent and delivered reports come back. */
+    private fun sendSms() {
+        val sms = shadowOf(SmsManager.getSmsManagerForSubscriptionId(SMS_SUBSCRIPTION))
+            .lastSentMultipartTextMessageParams ?: return
+        if (sms === lastSms) return
+        lastSms = sms
+        sentSms.add("${sms.destinationAddress}: ${sms.parts.joinToString("")}")
+        sms.sentIntents.distinct().forEach { it.send(Activity.RESULT_OK) }
+        sms.deliveryIntents.distinct().forEach { it.send(Activity.RESULT_OK) }
+    }
+
+    private var answered: Any? = null
+
+    /** The permissions the app is asking the user for now, or null. */
+    fun permissionsAsked(): Array<String>? =
+        top?.let { shadowOf(it).lastRequestedPermission }?.takeIf { it !== answered }?.requestedPermissions
+
+    /** Answers the app's permission request as the user would. */
+    fun answerPermissions(grant: Boolean) {
+        val activity = top ?: return
+        val request = shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered } ?: return
+        answered = request
+        if (grant) shadowOf(app).grantPermissions(*request.requestedPermissions)
+        val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { result })
+        run()
+    }
+
     fun back() {
         top?.onBackPressed()
         run()
+    }
+
+    companion object {
+        const val SMS_SUBSCRIPTION = 1
+        private val toastText = org.robolectric.shadows.ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }
     }
 }

@@ -6,6 +6,7 @@
  *   type <id> <text>   fill a field          click <id or text>   tap a view, list row or menu item
  *   back               the back key          online | offline      connect or drop the network
  *   wait <seconds>     let phone time pass   screen                print the screen again
+ *   allow | deny       answer the app's permission request
  */
 package host
 
@@ -34,6 +35,9 @@ class StartApp {
                     toasts = device.toasts.size
                     device.outsideIntents.forEach { println("  (to another app) ${it.action} ${it.data ?: ""}") }
                     device.outsideIntents.clear()
+                    device.sentSms.forEach { println("  (text message to $it)") }
+                    device.sentSms.clear()
+                    device.permissionsAsked()?.let { println("  (asks permission: ${it.joinToString()}; answer allow or deny)") }
                     if (screen != shown) {
                         val lines = screen.lines()
                         println("== ${lines.last()} ==")
@@ -57,7 +61,9 @@ class StartApp {
                         "offline" -> device.setOnline(false)
                         "wait" -> device.run(Duration.ofSeconds(words[1].toLong()))
                         "screen" -> shown = ""
-                        else -> println("  ? type, click, back, online, offline, wait, screen")
+                        "allow" -> device.answerPermissions(true)
+                        "deny" -> device.answerPermissions(false)
+                        else -> println("  ? type, click, back, online, offline, wait, screen, allow, deny")
                     }
                 } catch (e: IllegalStateException) {
                     println("  ? ${e.message}")
