@@ -81,11 +81,21 @@ class Device(private val server: StubServer) {
             shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadow.setNetworkCapabilities(cm.activeNetwork, caps)
             shadow.networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
+            toldCallbacks.addAll(shadow.networkCallbacks)
         } else {
             shadow.setActiveNetworkInfo(null)
             if (network != null) shadow.setNetworkCapabilities(network, null)
             shadow.networkCallbacks.forEach { if (network != null) it.onLost(network) }
         }
+    }
+
+    private val toldCallbacks = mutableSetOf<ConnectivityManager.NetworkCallback>()
+
+    /** The platform's part: a network callback registered while online hears of the network in use. */
+    private fun tellNewNetworkCallbacks() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val network = cm.activeNetwork?.takeIf { cm.activeNetworkInfo?.isConnected == true } ?: return
+        shadowOf(cm).networkCallbacks.filter { toldCallbacks.add(it) }.forEach { it.onAvailable(network) }
     }
 
     /** Starts the launcher activity that the manifest declares. */
@@ -119,6 +129,7 @@ class Device(private val server: StubServer) {
             shadowOf(app).shownToasts.drop(toasts.size).forEach { toasts.add(toastText.get(shadowOf(it)) as String) }
             sendSms()
             handOver()
+            tellNewNetworkCallbacks()
         }
     }
 
