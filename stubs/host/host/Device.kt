@@ -161,6 +161,7 @@ class Device(private val server: StubServer) {
                 .firstOrNull { it.activityInfo.packageName == app.packageName }
             if (intent.component == null && inApp != null)
                 intent.setClassName(inApp.activityInfo.packageName, inApp.activityInfo.name)
+            if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) activities.forEach { it.activity.finish() }
             if (intent.component?.packageName == app.packageName) start(intent, caller)
             else if (intent.action != PackageManager.ACTION_REQUEST_PERMISSIONS) outsideIntents.add(intent)
         }
