@@ -25,8 +25,8 @@ class ReferralAdapter(
             holder.binding.referralName.setTypeface(holder.binding.referralName.typeface, Typeface.BOLD)
             holder.binding.referralDate.setTypeface(holder.binding.referralDate.typeface, Typeface.BOLD)
         } else {
-            holder.binding.referralName.setTypeface(holder.binding.referralName.typeface, Typeface.NORMAL)
-            holder.binding.referralDate.setTypeface(holder.binding.referralDate.typeface, Typeface.NORMAL)
+            holder.binding.referralName.setTypeface(Typeface.create(holder.binding.referralName.typeface, Typeface.NORMAL))
+            holder.binding.referralDate.setTypeface(Typeface.create(holder.binding.referralDate.typeface, Typeface.NORMAL))
         }
 
         holder.binding.referralName.text = dataList[position].fullName
