@@ -81,11 +81,21 @@ class Device(private val server: StubServer) {
             shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadow.setNetworkCapabilities(cm.activeNetwork, caps)
             shadow.networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
+            toldCallbacks.addAll(shadow.networkCallbacks)
         } else {
             shadow.setActiveNetworkInfo(null)
             if (network != null) shadow.setNetworkCapabilities(network, null)
             shadow.networkCallbacks.forEach { if (network != null) it.onLost(network) }
         }
+    }
+
+    private val toldCallbacks = mutableSetOf<ConnectivityManager.NetworkCallback>()
+
+    /** The platform's part: a network callback registered while online hears of the network in use. */
+    private fun tellNewNetworkCallbacks() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val network = cm.activeNetwork?.takeIf { cm.activeNetworkInfo?.isConnected == true } ?: return
+        shadowOf(cm).networkCallbacks.filter { toldCallbacks.add(it) }.forEach { it.onAvailable(network) }
     }
 
     /** Starts the launcher activity that the manifest declares. */
@@ -119,6 +129,7 @@ class Device(private val server: StubServer) {
             shadowOf(app).shownToasts.drop(toasts.size).forEach { toasts.add(toastText.get(shadowOf(it)) as String) }
             sendSms()
             handOver()
+            tellNewNetworkCallbacks()
         }
     }
 
@@ -150,6 +161,7 @@ class Device(private val server: StubServer) {
                 .firstOrNull { it.activityInfo.packageName == app.packageName }
             if (intent.component == null && inApp != null)
                 intent.setClassName(inApp.activityInfo.packageName, inApp.activityInfo.name)
+            if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) activities.forEach { it.activity.finish() }
             if (intent.component?.packageName == app.packageName) start(intent, caller)
             else if (intent.action != PackageManager.ACTION_REQUEST_PERMISSIONS) outsideIntents.add(intent)
         }
