@@ -21,6 +21,7 @@ import android.widget.AdapterView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import com.dalbenia.pigmy.preference.PreferenceHelper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -79,6 +80,7 @@ class Device(private val server: StubServer) {
             val caps = ShadowNetworkCapabilities.newInstance()
             shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) // the internet was reached
             shadow.setNetworkCapabilities(cm.activeNetwork, caps)
             shadow.networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
         } else {
@@ -174,7 +176,7 @@ class Device(private val server: StubServer) {
 
     fun texts(view: View): List<String> {
         if (!view.isShown) return emptyList()
-        if (view is ViewGroup) return (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        if (view is ViewGroup) return (0 until view.childCount).map { view.getChildAt(it) }.filterNot { offPage(it, view) }.flatMap { texts(it) }
         if (view !is TextView) return emptyList()
         val text = view.text?.toString().orEmpty()
         return when {
@@ -189,22 +191,32 @@ class Device(private val server: StubServer) {
     /** Every toast shown so far, oldest first. */
     val toasts = mutableListOf<String>()
 
-    /** The view with this resource id name, or else showing this text, on screen now. */
+    /**
+     * The view with this resource id name, or else showing this text, on screen now; of several,
+     * one on a ViewPager's current page first.
+     */
     fun find(target: String): View? {
         val id = app.resources.getIdentifier(target, "id", app.packageName)
         for (window in windows()) {
-            if (id != 0) window.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
-            findText(window, target)?.let { return it }
+            val views = shownViews(window)
+            val hits = views.filter { id != 0 && it.id == id } + views.filter { it is TextView && it.text?.toString() == target }
+            (hits.firstOrNull { onPage(it) } ?: hits.firstOrNull())?.let { return it }
         }
         return null
     }
 
-    private fun findText(view: View, text: String): View? {
-        if (!view.isShown) return null
-        if (view is TextView && view.text?.toString() == text) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
-        return null
+    private fun shownViews(view: View): List<View> = if (!view.isShown) emptyList()
+        else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shownViews(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Whether the view is on the current page of each ViewPager it sits in. */
+    private fun onPage(view: View): Boolean {
+        val parent = view.parent as? ViewGroup ?: return true
+        return !offPage(view, parent) && onPage(parent)
     }
+
+    /** A ViewPager lays its pages side by side and shows the current one. */
+    private fun offPage(child: View, parent: ViewGroup) =
+        parent is ViewPager && parent.width > 0 && child.left / parent.width != parent.currentItem
 
     fun type(target: String, text: String) {
         (find(target) as? EditText ?: error("no field $target")).setText(text)
