@@ -53,7 +53,6 @@ import com.dalbenia.pigmy.ui.dashboard.TransactionViewModel
 import com.dalbenia.pigmy.util.Utility
 import com.dalbenia.pigmy.utils.SingleLiveEvent
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -395,8 +394,7 @@ class ChitFragment : Fragment() {
             pigmyEntity.amount = amount
             pigmyEntity.collectedEmpId = getEmpId()
             pigmyEntity.updateStatus = "Not updated"
-            pigmyEntity.createdDate =
-                "$date${if (Calendar.getInstance()[Calendar.AM_PM] == Calendar.AM) " AM" else " PM"}"
+            pigmyEntity.createdDate = date
             pigmyEntity.transactionId = transactionId
             pigmyEntity.accountOpeningDate = accountOpened
             pigmyEntity.branch = getBranchId()
@@ -465,8 +463,7 @@ class ChitFragment : Fragment() {
     }
 
     private fun getDate(): String {
-        // "hh" is 12-hour with no AM/PM marker; the online path sends this string unchanged.
-        val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         return sdf.format(Date())
     }
 

@@ -57,7 +57,6 @@ import com.dalbenia.pigmy.util.Utility
 import com.dalbenia.pigmy.utils.SingleLiveEvent
 
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -420,17 +419,7 @@ class LoanFragment : Fragment() {
                     this.collectedEmpId = getEmpId()
                     this.updateStatus = "Not updated"
 
-                    // The date comes from getDate's 12-hour "hh" pattern, which has no AM/PM
-                    // marker. The marker is appended here, so "... 03:15:00" becomes "... 03:15:00
-                    // PM".
-                    val dateWithAmPm: String = if (Calendar.getInstance()
-                            .get(Calendar.AM_PM) == Calendar.AM
-                    ) {
-                        "${this@LoanFragment.date} AM"
-                    } else {
-                        "${this@LoanFragment.date} PM"
-                    }
-                    this.createdDate = dateWithAmPm
+                    this.createdDate = this@LoanFragment.date
                     this.transactionId = this@LoanFragment.transactionId
                     this.accountOpeningDate = accountOpened
                     this.branch = getBranchId()
@@ -502,7 +491,7 @@ class LoanFragment : Fragment() {
     }
 
     private fun getDate(): String {
-        val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         return sdf.format(Date())
     }
 

@@ -52,7 +52,6 @@ import com.dalbenia.pigmy.ui.dashboard.TransactionViewModel
 import com.dalbenia.pigmy.util.Utility
 import com.dalbenia.pigmy.utils.SingleLiveEvent
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -426,9 +425,7 @@ class PigmyFragment : Fragment() {
             pigmyEntity.amount = depAmount
             pigmyEntity.collectedEmpId = getEmpId()
             pigmyEntity.updateStatus = "Not updated"
-            // getDate uses a 12-hour clock with no marker, so the period is appended here. For
-            // example, "... 02:15:00" taken after noon is stored as "... 02:15:00 PM".
-            pigmyEntity.createdDate = date + (if (Calendar.getInstance().get(Calendar.AM_PM) == Calendar.AM) " AM" else " PM")
+            pigmyEntity.createdDate = date
             pigmyEntity.transactionId = transactionId
             pigmyEntity.accountOpeningDate = accountOpened
             pigmyEntity.branch = getBranchId()
@@ -536,7 +533,7 @@ class PigmyFragment : Fragment() {
 
    private fun getDate(): String {
       val formatterDate = SimpleDateFormat(
-         "yyyy-MM-dd hh:mm:ss",
+         "yyyy-MM-dd HH:mm:ss",
          Locale.getDefault()
       )
       return formatterDate.format(Date())

@@ -59,7 +59,6 @@ import com.dalbenia.pigmy.util.Utility
 import com.dalbenia.pigmy.utils.SingleLiveEvent
 
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -355,12 +354,7 @@ class SavingsFragment : Fragment() {
             pigmyEntity.amount = depAmount
             pigmyEntity.collectedEmpId = getEmpId()
             pigmyEntity.updateStatus = "Not updated"
-            // getDate uses the 12-hour "hh" pattern with no marker, so the marker is added from
-            // the current Calendar. A date ending "03:15:00" is stored as "... 03:15:00 PM".
-            pigmyEntity.createdDate =
-                date + if (Calendar.getInstance()
-                        .get(Calendar.AM_PM) == Calendar.AM
-                ) " AM" else " PM"
+            pigmyEntity.createdDate = date
             pigmyEntity.transactionId = transactionId
             pigmyEntity.accountOpeningDate = accountOpened
             pigmyEntity.branch = getBranchId()
@@ -414,7 +408,7 @@ class SavingsFragment : Fragment() {
     }
 
     private fun getDate(): String {
-        val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         return sdf.format(Date())
     }
 
