@@ -404,7 +404,7 @@ class ChitFragment : Fragment() {
 
             CustomerRepository(requireContext()).updateCurrBal(entityId, newBalance.toString())
             CustomerRepository(requireContext()).insertPigmyCollectionData(
-                pigmyEntity, entityId, (currBal + amount).toString(), localUpdated
+                pigmyEntity, entityId, newBalance.toString(), localUpdated
             )
 
             binding.progressBar.visibility = View.INVISIBLE
