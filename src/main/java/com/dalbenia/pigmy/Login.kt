@@ -26,9 +26,6 @@ import com.dalbenia.pigmy.ui.collections.CollectionsViewModel
 import com.dalbenia.pigmy.ui.dashboard.TransactionViewModel
 import com.dalbenia.pigmy.util.Utility
 import com.dalbenia.pigmy.viewmodels.PigmyViewModel
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 
 class Login : AppCompatActivity() {
     private lateinit var progressBar: ProgressBar
@@ -182,7 +179,7 @@ class Login : AppCompatActivity() {
                     // Inside this block the order matters. The branch ID and employee ID are saved
                     // before updateTodayTransaction and canUseOffLineMode read them back through
                     // getBranchId and getEmpId.
-                    GlobalScope.launch(Dispatchers.IO) {
+                    run {
                         setLicenseValidity(it.response.licenceValidity)
                         saveBranchId(it.response.loggedBranchId)
                         saveReferId(it.response.referId)
@@ -195,8 +192,8 @@ class Login : AppCompatActivity() {
                             it.response.loggedUserMobile
                         )
                     }
-                    // The dashboard is started without waiting for the background saves above to
-                    // finish.
+                    // The dashboard is started once the saves above are done, so it reads this
+                    // session's branch, titles and offline grant.
                     val goToMenuActivity =
                         Intent(applicationContext, DashboardActivity::class.java)
                     goToMenuActivity.putExtra("expiryDate", it.response.licenceExpiry)

@@ -40,7 +40,9 @@ class LoginTest : AppTest() {
     @Test
     fun loginStoresTheSessionAndOpensTheDashboard() {
         signIn()
-        until { prefs.getString("r_d_Transaction").isNotEmpty() }
+        // the dashboard opens with this session's tab titles and offline grant
+        assertTrue(device.screen().contains("Recurring Deposit Collection"))
+        assertTrue(PigmyApplication.grantOffLine)
         assertTrue(prefs.getBoolean("logged_in_user"))
         assertEquals("AG101", prefs.getString("loggedEmpId"))
         assertEquals("1", prefs.getString("branch_id"))
