@@ -17,6 +17,8 @@ import android.os.Looper
 import android.telephony.SmsManager
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
 import android.widget.CheckBox
 import android.widget.EditText
@@ -163,8 +165,10 @@ class Device(private val server: StubServer) {
         }
     }
 
-    /** The windows a user sees now: dialogs in front, then the top activity. */
+    /** The windows a user sees now: open pop-ups (drop-down lists, menus) and dialogs in front, then the top activity. */
     private fun windows(): List<View> =
+        WindowManagerGlobal.getInstance().windowViews
+            .filter { it.javaClass.name == "android.widget.PopupWindow\$PopupDecorView" && it.isShown }.reversed() +
         ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView } +
                 listOfNotNull(top?.window?.decorView)
 
@@ -211,7 +215,13 @@ class Device(private val server: StubServer) {
         run()
     }
 
-    /** Taps a view by id name or text, a list row by its text, or an item of an open popup menu. */
+    /** Presses the keyboard's action key (done, search, ...) in a field. */
+    fun enter(target: String) {
+        (find(target) as? EditText ?: error("no field $target")).let { it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }
+        run()
+    }
+
+    /** Taps a view by id name or text, a list or drop-down row by its text, or an item of an open popup menu. */
     fun click(target: String) {
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         val item = popup?.takeIf { shadowOf(it).isShowing }?.menu?.let { menu ->

@@ -4,6 +4,7 @@
  * visible texts, and once the app rests carries out the user's steps read from standard input,
  * one a line:
  *   type <id> <text>   fill a field          click <id or text>   tap a view, list row or menu item
+ *   enter <id>         press the keyboard's action key (search, done) in a field
  *   back               the back key          online | offline      connect or drop the network
  *   wait <seconds>     let phone time pass   screen                print the screen again
  *   allow | deny       answer the app's permission request
@@ -55,6 +56,7 @@ class StartApp {
                 try {
                     when (words[0]) {
                         "type" -> device.type(words[1], words.getOrElse(2) { "" })
+                        "enter" -> device.enter(words[1])
                         "click" -> device.click(line.substringAfter(" "))
                         "back" -> device.back()
                         "online" -> device.setOnline(true)
@@ -63,7 +65,7 @@ class StartApp {
                         "screen" -> shown = ""
                         "allow" -> device.answerPermissions(true)
                         "deny" -> device.answerPermissions(false)
-                        else -> println("  ? type, click, back, online, offline, wait, screen, allow, deny")
+                        else -> println("  ? type, enter, click, back, online, offline, wait, screen, allow, deny")
                     }
                 } catch (e: IllegalStateException) {
                     println("  ? ${e.message}")

@@ -82,8 +82,7 @@ class OfflineTransactionFragment(private var observer: MutableLiveData<String>) 
         ) {
             binding.progressBar.visibility = View.GONE
 
-            // A null or empty list shows the empty text and hides the sync button, leaving any
-            // earlier adapter in place.
+            // A null or empty list shows the empty text and hides the list and the sync button.
             if (it != null && it.isNotEmpty()) {
                 binding.emptyTextView.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
@@ -93,6 +92,7 @@ class OfflineTransactionFragment(private var observer: MutableLiveData<String>) 
             } else {
                 println(" transaction data null")
                 binding.emptyTextView.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.GONE
                 binding.syncButton.visibility = View.INVISIBLE
             }
 

@@ -135,7 +135,7 @@ class OnlineTransactionFragment : Fragment(), TransactionClickListener {
                     if (dayOfMonth.toInt() < 10)
                         dayOfMonth = "0$dayOfMonth"
                     binding.datePicker.setText(
-                        "" + dayOfMonth + "-" + (monthOfYear + 1) + "-" + year
+                        "" + dayOfMonth + "-" + String.format("%02d", monthOfYear + 1) + "-" + year
                     )
                     getTransactionList("")
                 },
@@ -167,7 +167,7 @@ class OnlineTransactionFragment : Fragment(), TransactionClickListener {
 
     private fun setupSpinner() {
         // Position 0 ("All") is sent as an empty entity, meaning no entity filter; the other names
-        // are sent as shown.
+        // are sent as the entity codes the app collects under.
         val entityList = listOf("All", "PIGMY", "LOAN", "CHIT", "SAVING")
 
         val adapter = ArrayAdapter(requireContext(), R.layout.support_simple_spinner_dropdown_item, entityList)
@@ -179,7 +179,7 @@ class OnlineTransactionFragment : Fragment(), TransactionClickListener {
                 if(position == 0){
                     getTransactionList("")
                 }else{
-                    getTransactionList(parent?.getItemAtPosition(position).toString())
+                    getTransactionList(listOf("", "pigmy", "rd", "chit", "saving")[position])
                 }
             }
 
