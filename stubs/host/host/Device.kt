@@ -8,6 +8,9 @@ package host
 
 import android.app.Activity
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
@@ -34,7 +37,9 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowSubscriptionManager
 import stubserver.StubServer
+import java.io.ByteArrayOutputStream
 import java.time.Duration
+import java.util.UUID
 
 class Device(private val server: StubServer) {
 
@@ -67,6 +72,11 @@ class Device(private val server: StubServer) {
         }
         setOnline(true)
         ShadowSubscriptionManager.setDefaultSmsSubscriptionId(SMS_SUBSCRIPTION)
+        // Bluetooth is off, with one receipt printer paired
+        val bluetooth = app.getSystemService(BluetoothManager::class.java).adapter
+        printer = bluetooth.getRemoteDevice(PRINTER)
+        shadowOf(printer).setName("BT Printer")
+        shadowOf(bluetooth).setBondedDevices(setOf(printer))
         return this
     }
 
@@ -120,6 +130,7 @@ class Device(private val server: StubServer) {
             Thread.sleep(5)
             shadowOf(app).shownToasts.drop(toasts.size).forEach { toasts.add(toastText.get(shadowOf(it)) as String) }
             sendSms()
+            print()
             handOver()
         }
     }
@@ -153,6 +164,7 @@ class Device(private val server: StubServer) {
             if (intent.component == null && inApp != null)
                 intent.setClassName(inApp.activityInfo.packageName, inApp.activityInfo.name)
             if (intent.component?.packageName == app.packageName) start(intent, caller)
+            else if (intent.action == BluetoothAdapter.ACTION_REQUEST_ENABLE) bluetoothAsk = caller!! to intent
             else if (intent.action != PackageManager.ACTION_REQUEST_PERMISSIONS) outsideIntents.add(intent)
         }
         for (running in activities.filter { it.activity.isFinishing }) {
@@ -180,7 +192,7 @@ class Device(private val server: StubServer) {
         if (!view.isShown) return emptyList()
         if (view is ViewGroup) return (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         if (view !is TextView) return emptyList()
-        val text = view.text?.toString().orEmpty()
+        val text = view.text?.toString().orEmpty().replace('\n', ' ')
         return when {
             view is CheckBox -> listOf((if (view.isChecked) "[x] " else "[ ] ") + text)
             view is EditText && text.isEmpty() -> listOf("[${view.hint ?: ""}]")
@@ -193,7 +205,7 @@ class Device(private val server: StubServer) {
     /** Every toast shown so far, oldest first. */
     val toasts = mutableListOf<String>()
 
-    /** The view with this resource id name, or else showing this text, on screen now. */
+    /** The view with this resource id name, or else showing this text (line breaks read as spaces), on screen now. */
     fun find(target: String): View? {
         val id = app.resources.getIdentifier(target, "id", app.packageName)
         for (window in windows()) {
@@ -205,7 +217,7 @@ class Device(private val server: StubServer) {
 
     private fun findText(view: View, text: String): View? {
         if (!view.isShown) return null
-        if (view is TextView && view.text?.toString() == text) return view
+        if (view is TextView && view.text?.toString()?.replace('\n', ' ') == text) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
         return null
     }
@@ -281,6 +293,32 @@ class Device(private val server: StubServer) {
         run()
     }
 
+    /** The phone's paired receipt printer. */
+    lateinit var printer: BluetoothDevice
+
+    /** What has reached the printer so far. */
+    val printed = ByteArrayOutputStream()
+
+    /** The printer's part: it takes in what the app writes to its serial-port socket. */
+    private fun print() {
+        val sink = shadowOf(printer.createRfcommSocketToServiceRecord(SERIAL_PORT)).outputStreamSink
+        while (sink.available() > 0) printed.write(ByteArray(sink.available()).also { sink.read(it) })
+    }
+
+    private var bluetoothAsk: Pair<Running, Intent>? = null
+
+    /** Whether the app is asking the user to turn Bluetooth on. */
+    fun bluetoothAsked() = bluetoothAsk != null
+
+    /** Answers the system's "turn Bluetooth on?" question as the user would. */
+    fun answerBluetooth(allow: Boolean) {
+        val (asker, request) = bluetoothAsk ?: return
+        bluetoothAsk = null
+        if (allow) shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(asker.activity).receiveResult(request, if (allow) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
+        run()
+    }
+
     fun back() {
         top?.onBackPressed()
         run()
@@ -288,6 +326,8 @@ class Device(private val server: StubServer) {
 
     companion object {
         const val SMS_SUBSCRIPTION = 1
+        const val PRINTER = "00:11:22:33:44:55"
+        val SERIAL_PORT: UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
         private val toastText = org.robolectric.shadows.ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }
     }
 }

@@ -7,7 +7,8 @@
  *   enter <id>         press the keyboard's action key (search, done) in a field
  *   back               the back key          online | offline      connect or drop the network
  *   wait <seconds>     let phone time pass   screen                print the screen again
- *   allow | deny       answer the app's permission request
+ *   allow | deny       answer the app's permission request, or the system's "turn Bluetooth on?"
+ * What reaches the phone's paired Bluetooth printer is shown as "(printer)" lines, other bytes as <hex>.
  */
 package host
 
@@ -30,6 +31,7 @@ class StartApp {
             device.launch()
             var shown = ""
             var toasts = 0
+            var printed = 0
             fun show() {
                 device.settle { screen ->
                     device.toasts.drop(toasts).forEach { println("  (toast) $it") }
@@ -39,6 +41,7 @@ class StartApp {
                     device.sentSms.forEach { println("  (text message to $it)") }
                     device.sentSms.clear()
                     device.permissionsAsked()?.let { println("  (asks permission: ${it.joinToString()}; answer allow or deny)") }
+                    if (device.bluetoothAsked()) println("  (asks to turn Bluetooth on; answer allow or deny)")
                     if (screen != shown) {
                         val lines = screen.lines()
                         println("== ${lines.last()} ==")
@@ -46,6 +49,11 @@ class StartApp {
                         shown = screen
                     }
                 }
+                val out = device.printed.toByteArray()
+                String(out, printed, out.size - printed, Charsets.ISO_8859_1)
+                    .replace(Regex("[^\\n\\x20-\\x7e]")) { "<%02x>".format(it.value[0].code) }
+                    .lines().filter { it.isNotBlank() }.forEach { println("  (printer) $it") }
+                printed = out.size
             }
             show()
             while (true) {
@@ -63,8 +71,8 @@ class StartApp {
                         "offline" -> device.setOnline(false)
                         "wait" -> device.run(Duration.ofSeconds(words[1].toLong()))
                         "screen" -> shown = ""
-                        "allow" -> device.answerPermissions(true)
-                        "deny" -> device.answerPermissions(false)
+                        "allow" -> if (device.bluetoothAsked()) device.answerBluetooth(true) else device.answerPermissions(true)
+                        "deny" -> if (device.bluetoothAsked()) device.answerBluetooth(false) else device.answerPermissions(false)
                         else -> println("  ? type, enter, click, back, online, offline, wait, screen, allow, deny")
                     }
                 } catch (e: IllegalStateException) {

@@ -139,37 +139,25 @@ class PrinterActivity : AppCompatActivity(), Runnable {
                     ${fullName!!.text}
                     
                     """.trimIndent()
-                    BILL = """
-                    $BILL================================
-                    
-                    """.trimIndent()
+                    BILL = "$BILL================================\n"
                     val header2 = "COMPANY'S NAME:\n"
                     var vio = """
                     ${companyName!!.text}
                     
                     """.trimIndent()
-                    vio = """
-                    $vio================================
-                    
-                    """.trimIndent()
+                    vio = "$vio================================\n"
                     val header3 = "AGE:\n"
                     var mvdtail = """
                     ${age!!.text}
                     
                     """.trimIndent()
-                    mvdtail = """
-                    $mvdtail================================
-                    
-                    """.trimIndent()
+                    mvdtail = "$mvdtail================================\n"
                     val header4 = "AGENT DETAILS:\n"
                     var offname = """
                     ${agent_detail!!.text}
                     
                     """.trimIndent()
-                    offname = """
-                    $offname--------------------------------
-                    
-                    """.trimIndent()
+                    offname = "$offname--------------------------------\n"
                     val time = """
                     $formattedDate
                     
@@ -239,37 +227,25 @@ class PrinterActivity : AppCompatActivity(), Runnable {
                     ${fullName!!.text}
                     
                     """.trimIndent()
-                    BILL = """
-                    $BILL================================
-                    
-                    """.trimIndent()
+                    BILL = "$BILL================================\n"
                     val header2 = "COMPANY'S NAME:\n"
                     var vio = """
                     ${companyName!!.text}
                     
                     """.trimIndent()
-                    vio = """
-                    $vio================================
-                    
-                    """.trimIndent()
+                    vio = "$vio================================\n"
                     val header3 = "AGE:\n"
                     var mvdtail = """
                     ${age!!.text}
                     
                     """.trimIndent()
-                    mvdtail = """
-                    $mvdtail================================
-                    
-                    """.trimIndent()
+                    mvdtail = "$mvdtail================================\n"
                     val header4 = "AGENT DETAILS:\n"
                     var offname = """
                     ${agent_detail!!.text}
                     
                     """.trimIndent()
-                    offname = """
-                    $offname--------------------------------
-                    
-                    """.trimIndent()
+                    offname = "$offname--------------------------------\n"
                     val time = """
                     $formattedDate
                     

@@ -249,7 +249,8 @@ class OfflineTransactionFragment(private var observer: MutableLiveData<String>) 
                 transactionResponse.collectedAmount!!,
                 transactionResponse.collectionDateTime!!,
                 transactionResponse.entityId!!,
-                transactionResponse.accountOpeningDate
+                transactionResponse.accountOpeningDate,
+                if (transactionResponse.type == "cr") "DEP. AMT.  :" else "Debited Amnt:"
             )
         } else {
 

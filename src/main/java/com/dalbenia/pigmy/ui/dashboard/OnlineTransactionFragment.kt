@@ -289,7 +289,7 @@ class OnlineTransactionFragment : Fragment(), TransactionClickListener {
         if (socket != null && socket.isConnected) {
             // Every field asserted with !! must be non-null or this throws; accountOpeningDate may
             // be null.
-            transactionViewModel.printData(transactionResponse.customerName!!,PreferenceHelper.getInstance(requireContext()).getString("loggedEmpId", ""),transactionResponse.transactionId!!,transactionResponse.prevBal!!,transactionResponse.collectedAmount!!,transactionResponse.collectionDateTime!!,transactionResponse.entityId!!,transactionResponse.accountOpeningDate )
+            transactionViewModel.printData(transactionResponse.customerName!!,PreferenceHelper.getInstance(requireContext()).getString("loggedEmpId", ""),transactionResponse.transactionId!!,transactionResponse.prevBal!!,transactionResponse.collectedAmount!!,transactionResponse.collectionDateTime!!,transactionResponse.entityId!!,transactionResponse.accountOpeningDate, if (transactionResponse.type == "cr") "DEP. AMT.  :" else "Debited Amnt:" )
 
         } else {
             startActivity(Intent(requireActivity(), PrinterActivity::class.java))
