@@ -26,6 +26,7 @@ import android.widget.AdapterView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import com.dalbenia.pigmy.preference.PreferenceHelper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -189,7 +190,7 @@ class Device(private val server: StubServer) {
             "\n" + (top?.javaClass?.simpleName ?: "(app closed)")
 
     fun texts(view: View): List<String> {
-        if (!view.isShown) return emptyList()
+        if (!view.isShown || offPage(view)) return emptyList()
         if (view is ViewGroup) return (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         if (view !is TextView) return emptyList()
         val text = view.text?.toString().orEmpty().replace('\n', ' ')
@@ -209,18 +210,21 @@ class Device(private val server: StubServer) {
     fun find(target: String): View? {
         val id = app.resources.getIdentifier(target, "id", app.packageName)
         for (window in windows()) {
-            if (id != 0) window.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
-            findText(window, target)?.let { return it }
+            if (id != 0) search(window) { it.id == id }?.let { return it }
+            search(window) { it is TextView && it.text?.toString()?.replace('\n', ' ') == target }?.let { return it }
         }
         return null
     }
 
-    private fun findText(view: View, text: String): View? {
-        if (!view.isShown) return null
-        if (view is TextView && view.text?.toString()?.replace('\n', ' ') == text) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+    private fun search(view: View, match: (View) -> Boolean): View? {
+        if (!view.isShown || offPage(view)) return null
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) search(view.getChildAt(i), match)?.let { return it }
         return null
     }
+
+    /** A page of a ViewPager other than the one it shows: laid out beside the screen. */
+    private fun offPage(view: View) = (view.parent as? ViewPager)?.let { view.left != it.currentItem * it.width } == true
 
     fun type(target: String, text: String) {
         (find(target) as? EditText ?: error("no field $target")).setText(text)

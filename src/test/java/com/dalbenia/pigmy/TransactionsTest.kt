@@ -121,6 +121,7 @@ class TransactionsTest : AppTest() {
     @Test
     fun offlineCollectionsAreListedAndSyncedWhenOnline() {
         signIn()
+        shadowOf(device.app).grantPermissions(Manifest.permission.SEND_SMS)
         device.setOnline(false)
         device.click("searchableSpinner")
         device.click("Suresh Nayak")
@@ -130,8 +131,11 @@ class TransactionsTest : AppTest() {
         until { device.toasts.last() == "Data stored offline successfully" }
         device.click("Transactions")
         device.click("Offline Transactions")
-        until { shown("Suresh Nayak") && shown("syncButton") && shown("No transactions found") }
+        until { shown("Suresh Nayak") && shown("syncButton") }
         assertTrue(device.screen().contains("Suresh Nayak | ⋮ | 1001 | PIGMY | "))
+        rowMenu("Suresh Nayak", "Resend SMS")
+        until { device.sentSms.isNotEmpty() }
+        assertTrue(device.sentSms[0].matches(Regex(".* A/C 1001 is credited with Rs 500 Dt.* Avail Bal is Rs 3,000 - Udupi Main")))
 
         device.click("syncButton")
         assertEquals("Please connect to internet", device.toasts.last())
@@ -139,9 +143,10 @@ class TransactionsTest : AppTest() {
         WorkManager.getInstance(device.app).cancelAllWork()
         device.setOnline(true)
         device.click("syncButton")
-        until { shown("No offline transactions") && !shown("No transactions found") }
+        until { shown("No offline transactions") && !shown("Suresh Nayak") }
         assertTrue(device.toasts.contains("Amount updated successfully"))
-        assertEquals(1, device.screen().split("Suresh Nayak").size - 1)
+        device.click("Online Transactions")
+        until { shown("Suresh Nayak") }
         assertEquals(emptyList<Any>(), offlineRows())
         assertEquals("500", serverCollections().single().collectedAmount)
     }
