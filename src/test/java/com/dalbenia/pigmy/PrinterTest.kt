@@ -58,7 +58,7 @@ class PrinterTest : AppTest() {
     }
 
     @Test
-    fun refusedBluetoothOrNoAdapterLeavesThePrinterUnconnected() {
+    fun connectWhenBluetoothIsRefusedAlreadyOnOrMissing() {
         openPrinter()
         device.click("Connect")
         device.answerBluetooth(false)
