@@ -8,6 +8,9 @@ package host
 
 import android.app.Activity
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
@@ -17,6 +20,8 @@ import android.os.Looper
 import android.telephony.SmsManager
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.view.inputmethod.EditorInfo
 import android.widget.AdapterView
 import android.widget.CheckBox
 import android.widget.EditText
@@ -33,7 +38,9 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowSubscriptionManager
 import stubserver.StubServer
+import java.io.ByteArrayOutputStream
 import java.time.Duration
+import java.util.UUID
 
 class Device(private val server: StubServer) {
 
@@ -66,6 +73,11 @@ class Device(private val server: StubServer) {
         }
         setOnline(true)
         ShadowSubscriptionManager.setDefaultSmsSubscriptionId(SMS_SUBSCRIPTION)
+        // Bluetooth is off, with one receipt printer paired
+        val bluetooth = app.getSystemService(BluetoothManager::class.java).adapter
+        printer = bluetooth.getRemoteDevice(PRINTER)
+        shadowOf(printer).setName("BT Printer")
+        shadowOf(bluetooth).setBondedDevices(setOf(printer))
         return this
     }
 
@@ -130,6 +142,7 @@ class Device(private val server: StubServer) {
             Thread.sleep(5)
             shadowOf(app).shownToasts.drop(toasts.size).forEach { toasts.add(toastText.get(shadowOf(it)) as String) }
             sendSms()
+            print()
             handOver()
             tellNewNetworkCallbacks()
         }
@@ -165,6 +178,7 @@ class Device(private val server: StubServer) {
                 intent.setClassName(inApp.activityInfo.packageName, inApp.activityInfo.name)
             if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) activities.forEach { it.activity.finish() }
             if (intent.component?.packageName == app.packageName) start(intent, caller)
+            else if (intent.action == BluetoothAdapter.ACTION_REQUEST_ENABLE) bluetoothAsk = caller!! to intent
             else if (intent.action != PackageManager.ACTION_REQUEST_PERMISSIONS) outsideIntents.add(intent)
         }
         for (running in activities.filter { it.activity.isFinishing }) {
@@ -177,8 +191,10 @@ class Device(private val server: StubServer) {
         }
     }
 
-    /** The windows a user sees now: dialogs in front, then the top activity. */
+    /** The windows a user sees now: open pop-ups (drop-down lists, menus) and dialogs in front, then the top activity. */
     private fun windows(): List<View> =
+        WindowManagerGlobal.getInstance().windowViews
+            .filter { it.javaClass.name == "android.widget.PopupWindow\$PopupDecorView" && it.isShown }.reversed() +
         ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView } +
                 listOfNotNull(top?.window?.decorView)
 
@@ -187,10 +203,10 @@ class Device(private val server: StubServer) {
             "\n" + (top?.javaClass?.simpleName ?: "(app closed)")
 
     fun texts(view: View): List<String> {
-        if (!view.isShown) return emptyList()
-        if (view is ViewGroup) return (0 until view.childCount).map { view.getChildAt(it) }.filterNot { offPage(it, view) }.flatMap { texts(it) }
+        if (!view.isShown || offPage(view)) return emptyList()
+        if (view is ViewGroup) return (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         if (view !is TextView) return emptyList()
-        val text = view.text?.toString().orEmpty()
+        val text = view.text?.toString().orEmpty().replace('\n', ' ')
         return when {
             view is CheckBox -> listOf((if (view.isChecked) "[x] " else "[ ] ") + text)
             view is EditText && text.isEmpty() -> listOf("[${view.hint ?: ""}]")
@@ -203,39 +219,38 @@ class Device(private val server: StubServer) {
     /** Every toast shown so far, oldest first. */
     val toasts = mutableListOf<String>()
 
-    /**
-     * The view with this resource id name, or else showing this text, on screen now; of several,
-     * one on a ViewPager's current page first.
-     */
+    /** The view with this resource id name, or else showing this text (line breaks read as spaces), on screen now. */
     fun find(target: String): View? {
         val id = app.resources.getIdentifier(target, "id", app.packageName)
         for (window in windows()) {
-            val views = shownViews(window)
-            val hits = views.filter { id != 0 && it.id == id } + views.filter { it is TextView && it.text?.toString() == target }
-            (hits.firstOrNull { onPage(it) } ?: hits.firstOrNull())?.let { return it }
+            if (id != 0) search(window) { it.id == id }?.let { return it }
+            search(window) { it is TextView && it.text?.toString()?.replace('\n', ' ') == target }?.let { return it }
         }
         return null
     }
 
-    private fun shownViews(view: View): List<View> = if (!view.isShown) emptyList()
-        else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shownViews(g.getChildAt(it)) } } ?: emptyList())
-
-    /** Whether the view is on the current page of each ViewPager it sits in. */
-    private fun onPage(view: View): Boolean {
-        val parent = view.parent as? ViewGroup ?: return true
-        return !offPage(view, parent) && onPage(parent)
+    private fun search(view: View, match: (View) -> Boolean): View? {
+        if (!view.isShown || offPage(view)) return null
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) search(view.getChildAt(i), match)?.let { return it }
+        return null
     }
 
-    /** A ViewPager lays its pages side by side and shows the current one. */
-    private fun offPage(child: View, parent: ViewGroup) =
-        parent is ViewPager && parent.width > 0 && child.left / parent.width != parent.currentItem
+    /** A page of a ViewPager other than the one it shows: laid out beside the screen. */
+    private fun offPage(view: View) = (view.parent as? ViewPager)?.let { view.left != it.currentItem * it.width } == true
 
     fun type(target: String, text: String) {
         (find(target) as? EditText ?: error("no field $target")).setText(text)
         run()
     }
 
-    /** Taps a view by id name or text, a list row by its text, or an item of an open popup menu. */
+    /** Presses the keyboard's action key (done, search, ...) in a field. */
+    fun enter(target: String) {
+        (find(target) as? EditText ?: error("no field $target")).let { it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }
+        run()
+    }
+
+    /** Taps a view by id name or text, a list or drop-down row by its text, or an item of an open popup menu. */
     fun click(target: String) {
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         val item = popup?.takeIf { shadowOf(it).isShowing }?.menu?.let { menu ->
@@ -295,6 +310,32 @@ class Device(private val server: StubServer) {
         run()
     }
 
+    /** The phone's paired receipt printer. */
+    lateinit var printer: BluetoothDevice
+
+    /** What has reached the printer so far. */
+    val printed = ByteArrayOutputStream()
+
+    /** The printer's part: it takes in what the app writes to its serial-port socket. */
+    private fun print() {
+        val sink = shadowOf(printer.createRfcommSocketToServiceRecord(SERIAL_PORT)).outputStreamSink
+        while (sink.available() > 0) printed.write(ByteArray(sink.available()).also { sink.read(it) })
+    }
+
+    private var bluetoothAsk: Pair<Running, Intent>? = null
+
+    /** Whether the app is asking the user to turn Bluetooth on. */
+    fun bluetoothAsked() = bluetoothAsk != null
+
+    /** Answers the system's "turn Bluetooth on?" question as the user would. */
+    fun answerBluetooth(allow: Boolean) {
+        val (asker, request) = bluetoothAsk ?: return
+        bluetoothAsk = null
+        if (allow) shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(asker.activity).receiveResult(request, if (allow) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
+        run()
+    }
+
     fun back() {
         top?.onBackPressed()
         run()
@@ -302,6 +343,8 @@ class Device(private val server: StubServer) {
 
     companion object {
         const val SMS_SUBSCRIPTION = 1
+        const val PRINTER = "00:11:22:33:44:55"
+        val SERIAL_PORT: UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
         private val toastText = org.robolectric.shadows.ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }
     }
 }

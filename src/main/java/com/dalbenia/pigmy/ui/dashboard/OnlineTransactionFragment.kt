@@ -135,7 +135,7 @@ class OnlineTransactionFragment : Fragment(), TransactionClickListener {
                     if (dayOfMonth.toInt() < 10)
                         dayOfMonth = "0$dayOfMonth"
                     binding.datePicker.setText(
-                        "" + dayOfMonth + "-" + (monthOfYear + 1) + "-" + year
+                        "" + dayOfMonth + "-" + String.format("%02d", monthOfYear + 1) + "-" + year
                     )
                     getTransactionList("")
                 },
@@ -167,7 +167,7 @@ class OnlineTransactionFragment : Fragment(), TransactionClickListener {
 
     private fun setupSpinner() {
         // Position 0 ("All") is sent as an empty entity, meaning no entity filter; the other names
-        // are sent as shown.
+        // are sent as the entity codes the app collects under.
         val entityList = listOf("All", "PIGMY", "LOAN", "CHIT", "SAVING")
 
         val adapter = ArrayAdapter(requireContext(), R.layout.support_simple_spinner_dropdown_item, entityList)
@@ -179,7 +179,7 @@ class OnlineTransactionFragment : Fragment(), TransactionClickListener {
                 if(position == 0){
                     getTransactionList("")
                 }else{
-                    getTransactionList(parent?.getItemAtPosition(position).toString())
+                    getTransactionList(listOf("", "pigmy", "rd", "chit", "saving")[position])
                 }
             }
 
@@ -289,7 +289,7 @@ class OnlineTransactionFragment : Fragment(), TransactionClickListener {
         if (socket != null && socket.isConnected) {
             // Every field asserted with !! must be non-null or this throws; accountOpeningDate may
             // be null.
-            transactionViewModel.printData(transactionResponse.customerName!!,PreferenceHelper.getInstance(requireContext()).getString("loggedEmpId", ""),transactionResponse.transactionId!!,transactionResponse.prevBal!!,transactionResponse.collectedAmount!!,transactionResponse.collectionDateTime!!,transactionResponse.entityId!!,transactionResponse.accountOpeningDate )
+            transactionViewModel.printData(transactionResponse.customerName!!,PreferenceHelper.getInstance(requireContext()).getString("loggedEmpId", ""),transactionResponse.transactionId!!,transactionResponse.prevBal!!,transactionResponse.collectedAmount!!,transactionResponse.collectionDateTime!!,transactionResponse.entityId!!,transactionResponse.accountOpeningDate, if (transactionResponse.type == "cr") "DEP. AMT.  :" else "Debited Amnt:" )
 
         } else {
             startActivity(Intent(requireActivity(), PrinterActivity::class.java))
