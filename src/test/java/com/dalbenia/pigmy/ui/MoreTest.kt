@@ -18,7 +18,7 @@ class MoreTest : AppTest() {
         for (text in listOf("Name: Ravi Kumar", "EMP ID: AG101", "Branch Name: Udupi Main", "REFERRAL ID:REF101"))
             assertNotNull(text, device.find(text))
         val licence = prefs.getString("license_date")
-        assertNotNull(device.find("Licence Validity: " + licence.substringBefore("(") + "\n" + "(" + licence.substringAfter("(")))
+        assertNotNull(device.find("Licence Validity: " + licence.substringBefore("(") + " (" + licence.substringAfter("(")))
     }
 
     @Test

@@ -28,6 +28,7 @@ class ReferAndEarnTest : AppTest() {
         signIn()
         device.click("Refer & Earn")
         until { page("All") == "Name | DATE | Naveen Shenoy | 2026-09-14 | Asha Prabhu | 2026-10-02 | Kiran Mallya | 2026-11-21" }
+        device.click("Redeemed")
         until { page("Redeemed") == "Name | DATE | Naveen Shenoy | 2026-09-14 | Asha Prabhu | 2026-10-02" }
         device.click("Pending")
         until { page("Pending") == "Name | DATE | Kiran Mallya | 2026-11-21" }
@@ -43,8 +44,9 @@ class ReferAndEarnTest : AppTest() {
     fun aPageWithoutReferralsShowsTheEmptyView() {
         signIn("AG102", "agent102")
         device.click("Refer & Earn")
-        until { page("Redeemed") == "No referrals yet.\nTap to read the terms." }
         until { page("All") == "Name | DATE | Sunita D'Souza | 2026-12-01" }
+        device.click("Redeemed")
+        until { page("Redeemed") == "No referrals yet. Tap to read the terms." }
     }
 
     @Test
