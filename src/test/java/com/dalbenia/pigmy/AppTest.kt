@@ -106,14 +106,19 @@ abstract class AppTest {
         device.run()
     }
 
-    /** Starts the app, verifies the device and logs in as [agent]: the agent is on the Dashboard. */
-    fun signIn(agent: String = "AG101", password: String = "agent101"): DashboardActivity {
+    /** Starts the app and verifies the device: Login asks for the agent's id and password. */
+    fun verifyDevice() {
         device.launch()
         onScreen<Login>()
         device.type("userId", "DEV-1001")
         device.type("passwordEditText", "VK-7Q2M-4821")
         device.click("loginButton")
-        until { device.find("Login") != null && device.toasts.isNotEmpty() }
+        until { device.find("Dalbenia Co-operative Bank") != null }
+    }
+
+    /** Starts the app, verifies the device and logs in as [agent]: the agent is on the Dashboard. */
+    fun signIn(agent: String = "AG101", password: String = "agent101"): DashboardActivity {
+        verifyDevice()
         device.type("userId", agent)
         device.type("passwordEditText", password)
         device.click("loginButton")

@@ -8,13 +8,7 @@ class LoginTest : AppTest() {
 
     @Test
     fun verifyingTheDeviceStoresTheServerAndSwitchesToLogin() {
-        device.launch()
-        onScreen<Login>()
-        device.type("userId", "DEV-1001")
-        device.type("passwordEditText", "VK-7Q2M-4821")
-        device.click("loginButton")
-
-        until { device.find("Dalbenia Co-operative Bank") != null }
+        verifyDevice()
         assertEquals("Login", (device.find("loginButton") as android.widget.Button).text.toString())
         assertEquals(server.baseUrl(), prefs.getString("base_url"))
         assertEquals("Dalbenia Co-operative Bank", prefs.getString("bank_name"))
@@ -56,12 +50,7 @@ class LoginTest : AppTest() {
 
     @Test
     fun wrongPasswordShowsTheServersMessage() {
-        device.launch()
-        onScreen<Login>()
-        device.type("userId", "DEV-1001")
-        device.type("passwordEditText", "VK-7Q2M-4821")
-        device.click("loginButton")
-        until { device.find("Dalbenia Co-operative Bank") != null }
+        verifyDevice()
         device.type("userId", "AG101")
         device.type("passwordEditText", "nope")
         device.click("loginButton")

@@ -29,11 +29,24 @@ import retrofit2.Response
  */
 
 /**
+ * Hands the reply's body to the observer.
+ */
+open class ObserverCallback<T>(private val observer: MutableLiveData<T>) : Callback<T> {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
+        observer.value = response.body()
+    }
+
+    override fun onFailure(call: Call<T>, t: Throwable) {
+        observer.value = null
+    }
+}
+
+/**
  * A verified device stores the server's address as base_url (and uses it from now on), the bank
  * name, and device_verified, before the observer sees the reply.
  */
-class VerifyDeviceCallback(private val verifyDeviceObserve: MutableLiveData<VerifyDeviceResponse>) :
-    Callback<VerifyDeviceResponse> {
+class VerifyDeviceCallback(verifyDeviceObserve: MutableLiveData<VerifyDeviceResponse>) :
+    ObserverCallback<VerifyDeviceResponse>(verifyDeviceObserve) {
     override fun onResponse(call: Call<VerifyDeviceResponse>, response: Response<VerifyDeviceResponse>) {
         val body = response.body()
         if (body != null && body.error == 0) {
@@ -43,11 +56,7 @@ class VerifyDeviceCallback(private val verifyDeviceObserve: MutableLiveData<Veri
             preferences.setBoolean("device_verified", true)
             RetrofitFactory.BASE_URL = body.response.apiUri
         }
-        verifyDeviceObserve.value = body
-    }
-
-    override fun onFailure(call: Call<VerifyDeviceResponse>, t: Throwable) {
-        verifyDeviceObserve.value = null
+        super.onResponse(call, response)
     }
 }
 
@@ -55,9 +64,9 @@ class VerifyDeviceCallback(private val verifyDeviceObserve: MutableLiveData<Veri
  * Also keeps the entity's list in customer_table, where the collection screens read it offline.
  */
 class CustomerSearchCallback(
-    private val customerSearchObserver: MutableLiveData<AllCustomerItem>,
+    customerSearchObserver: MutableLiveData<AllCustomerItem>,
     private val entity: String
-) : Callback<AllCustomerItem> {
+) : ObserverCallback<AllCustomerItem>(customerSearchObserver) {
     override fun onResponse(call: Call<AllCustomerItem>, response: Response<AllCustomerItem>) {
         val customers = response.body()?.response
         if (customers != null) {
@@ -77,24 +86,12 @@ class CustomerSearchCallback(
                     }
                 })
         }
-        customerSearchObserver.value = response.body()
-    }
-
-    override fun onFailure(call: Call<AllCustomerItem>, t: Throwable) {
-        customerSearchObserver.value = null
+        super.onResponse(call, response)
     }
 }
 
-class PigmyCollectCallback(private val pigmyCollectObserver: MutableLiveData<PigmyCollectResponse>) :
-    Callback<PigmyCollectResponse> {
-    override fun onResponse(call: Call<PigmyCollectResponse>, response: Response<PigmyCollectResponse>) {
-        pigmyCollectObserver.value = response.body()
-    }
-
-    override fun onFailure(call: Call<PigmyCollectResponse>, t: Throwable) {
-        pigmyCollectObserver.value = null
-    }
-}
+class PigmyCollectCallback(pigmyCollectObserver: MutableLiveData<PigmyCollectResponse>) :
+    ObserverCallback<PigmyCollectResponse>(pigmyCollectObserver)
 
 /**
  * Fills transactionList with the rows; when asked, each row's key is also recorded as collected
@@ -126,83 +123,30 @@ class GetTransactionDataCallback(
  * An uploaded offline collection is removed from pigmy_table once the server has taken it.
  */
 class PigmyCollectOfflineCallback(
-    private val pigmyCollectObserver: MutableLiveData<PigmyCollectResponse>,
+    pigmyCollectObserver: MutableLiveData<PigmyCollectResponse>,
     private val context: Context,
     private val id: Int
-) : Callback<PigmyCollectResponse> {
+) : ObserverCallback<PigmyCollectResponse>(pigmyCollectObserver) {
     override fun onResponse(call: Call<PigmyCollectResponse>, response: Response<PigmyCollectResponse>) {
-        val body = response.body()
-        if (body != null) CustomerRepository(context).deletePigmyCollection(id)
-        pigmyCollectObserver.value = body
-    }
-
-    override fun onFailure(call: Call<PigmyCollectResponse>, t: Throwable) {
-        pigmyCollectObserver.value = null
+        if (response.body() != null) CustomerRepository(context).deletePigmyCollection(id)
+        super.onResponse(call, response)
     }
 }
 
-class FetchStatsCallback(private val statsObserve: MutableLiveData<StatsResponse>) :
-    Callback<StatsResponse> {
-    override fun onResponse(call: Call<StatsResponse>, response: Response<StatsResponse>) {
-        statsObserve.value = response.body()
-    }
+class FetchStatsCallback(statsObserve: MutableLiveData<StatsResponse>) :
+    ObserverCallback<StatsResponse>(statsObserve)
 
-    override fun onFailure(call: Call<StatsResponse>, t: Throwable) {
-        statsObserve.value = null
-    }
-}
+class DeleteTransactionCallback(deleteTransactionObserve: MutableLiveData<TransactionDeleteResponse>) :
+    ObserverCallback<TransactionDeleteResponse>(deleteTransactionObserve)
 
-class DeleteTransactionCallback(private val deleteTransactionObserve: MutableLiveData<TransactionDeleteResponse>) :
-    Callback<TransactionDeleteResponse> {
-    override fun onResponse(call: Call<TransactionDeleteResponse>, response: Response<TransactionDeleteResponse>) {
-        deleteTransactionObserve.value = response.body()
-    }
+class CheckUpdateCallback(updateResponse: MutableLiveData<CheckUpdateResponse>) :
+    ObserverCallback<CheckUpdateResponse>(updateResponse)
 
-    override fun onFailure(call: Call<TransactionDeleteResponse>, t: Throwable) {
-        deleteTransactionObserve.value = null
-    }
-}
+class ReferAndEarnCallback(referResponse: MutableLiveData<ReferResponse>) :
+    ObserverCallback<ReferResponse>(referResponse)
 
-class CheckUpdateCallback(private val updateResponse: MutableLiveData<CheckUpdateResponse>) :
-    Callback<CheckUpdateResponse> {
-    override fun onResponse(call: Call<CheckUpdateResponse>, response: Response<CheckUpdateResponse>) {
-        updateResponse.value = response.body()
-    }
+class GetChitGroupsCallback(referResponse: MutableLiveData<ChitGroupsResponse>) :
+    ObserverCallback<ChitGroupsResponse>(referResponse)
 
-    override fun onFailure(call: Call<CheckUpdateResponse>, t: Throwable) {
-        updateResponse.value = null
-    }
-}
-
-class ReferAndEarnCallback(private val referResponse: MutableLiveData<ReferResponse>) :
-    Callback<ReferResponse> {
-    override fun onResponse(call: Call<ReferResponse>, response: Response<ReferResponse>) {
-        referResponse.value = response.body()
-    }
-
-    override fun onFailure(call: Call<ReferResponse>, t: Throwable) {
-        referResponse.value = null
-    }
-}
-
-class GetChitGroupsCallback(private val referResponse: MutableLiveData<ChitGroupsResponse>) :
-    Callback<ChitGroupsResponse> {
-    override fun onResponse(call: Call<ChitGroupsResponse>, response: Response<ChitGroupsResponse>) {
-        referResponse.value = response.body()
-    }
-
-    override fun onFailure(call: Call<ChitGroupsResponse>, t: Throwable) {
-        referResponse.value = null
-    }
-}
-
-class GetChitGroupDuesCallback(private val referResponse: MutableLiveData<ChitGroupDues>) :
-    Callback<ChitGroupDues> {
-    override fun onResponse(call: Call<ChitGroupDues>, response: Response<ChitGroupDues>) {
-        referResponse.value = response.body()
-    }
-
-    override fun onFailure(call: Call<ChitGroupDues>, t: Throwable) {
-        referResponse.value = null
-    }
-}
+class GetChitGroupDuesCallback(referResponse: MutableLiveData<ChitGroupDues>) :
+    ObserverCallback<ChitGroupDues>(referResponse)
