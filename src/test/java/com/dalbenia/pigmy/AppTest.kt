@@ -14,6 +14,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import host.Device
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -78,6 +79,12 @@ abstract class AppTest {
 
     /** The server's API, as the app calls it. */
     fun api(): PigmyAPI = RetrofitFactory.retrofitBuilderObject.create(PigmyAPI::class.java)
+
+    /** A collection AG101 made on another device (createdDate yyyy-MM-dd HH:mm:ss, or "" for now). */
+    fun collectElsewhere(account: String, entity: String, amount: Int, type: String = "cr", createdDate: String = "",
+                         transactionId: String = "T$account$type$amount$createdDate") =
+        assertEquals(0, api().pigmyCollect("1", account, entity, amount, "AG101", transactionId, false, "",
+            createdDate, "", type, "online").execute().body()!!.error)
 
     /** The agent's collections that the server holds. */
     fun serverCollections(empId: String = "AG101", entity: String = "") =

@@ -115,7 +115,7 @@ class PrinterTest : AppTest() {
             "AGENT ID.  : AG101\nRECEIPT NO.: AG101"))
         assertTrue(printed().contains("PRV. BAL.  : 2500\nDEP. AMT.  : 500\nCUR. BAL.  : 3000\n"))
 
-        api().pigmyCollect("1", "1005", "chit", 2000, "AG101", "T1005", false, "", "", "", "db", "online").execute()
+        collectElsewhere("1005", "chit", 2000, "db", transactionId = "T1005")
         device.click("Transactions")
         until { shown("Anil Kumar Shetty") && shown("Suresh Nayak") }
         device.printed.reset()

@@ -27,8 +27,7 @@ class SplashScreenTest : AppTest() {
         signIn()
         closeApp()
         // another collection today, and one stored offline on this phone
-        api().pigmyCollect("1", "1001", "pigmy", 100, "AG101", "T-1", false, "", today("yyyy-MM-dd HH:mm:ss"),
-            "9900112233", "cr", "online").execute()
+        collectElsewhere("1001", "pigmy", 100)
         CustomerRepository(device.app).insertPigmyCollectionData(PigmyEntity().apply {
             entityId = "1003"; entity = "rd"; branch = "1"; amount = 250; collectedEmpId = "AG101"
             transactionId = "T-2"; type = "cr"; mode = "offline"; createdDate = today("yyyy-MM-dd HH:mm:ss")

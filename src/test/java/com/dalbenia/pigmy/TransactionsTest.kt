@@ -20,11 +20,6 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "h1200dp")
 class TransactionsTest : AppTest() {
 
-    /** A collection AG101 made on another device (date: yyyy-MM-dd HH:mm:ss, or now). */
-    private fun collect(account: String, entity: String, amount: Int, type: String = "cr", date: String = "") =
-        assertNotNull(api().pigmyCollect("1", account, entity, amount, "AG101", "T$account$type$amount", false, "",
-            date, "", type, "online").execute().body())
-
     private fun shown(text: String) = device.find(text) != null
 
     /** Waits until the online list shows exactly these customers. */
@@ -45,8 +40,8 @@ class TransactionsTest : AppTest() {
         signIn()
         device.click("Transactions")
         listed()
-        collect("1001", "pigmy", 500)
-        collect("1005", "chit", 2000, "db")
+        collectElsewhere("1001", "pigmy", 500)
+        collectElsewhere("1005", "chit", 2000, "db")
         device.click("crossImg")
         listed("Suresh Nayak", "Anil Kumar Shetty")
         assertTrue(device.screen().contains("Suresh Nayak | ⋮ | 1001 | PIGMY | "))
@@ -58,9 +53,9 @@ class TransactionsTest : AppTest() {
 
     @Test
     fun dateEntityAndAccountFiltersEachNarrowTheList() {
-        collect("1001", "pigmy", 500)
-        collect("1003", "rd", 700, date = "2025-03-05 10:00:00")
-        collect("1004", "saving", 900)
+        collectElsewhere("1001", "pigmy", 500)
+        collectElsewhere("1003", "rd", 700, createdDate = "2025-03-05 10:00:00")
+        collectElsewhere("1004", "saving", 900)
         signIn()
         device.click("Transactions")
         listed("Suresh Nayak", "Ganesh Rao", "Meena Kamath")
@@ -87,9 +82,9 @@ class TransactionsTest : AppTest() {
 
     @Test
     fun rowMenuResendsTheReceiptOpensWhatsappOrThePrinterScreen() {
-        collect("1001", "pigmy", 500)
-        collect("1005", "chit", 2000, "db")
-        collect("1002", "pigmy", 100)
+        collectElsewhere("1001", "pigmy", 500)
+        collectElsewhere("1005", "chit", 2000, "db")
+        collectElsewhere("1002", "pigmy", 100)
         signIn()
         shadowOf(device.app).grantPermissions(Manifest.permission.SEND_SMS)
         device.click("Transactions")

@@ -10,8 +10,7 @@ import java.time.format.DateTimeFormatter
 class StatsTest : AppTest() {
 
     private fun collect(account: String, entity: String, amount: Int, day: LocalDate) =
-        assertEquals(0, api().pigmyCollect("1", account, entity, amount, "AG101", "t$account$day", false, "",
-            "$day 10:00:00", "0", "cr", "online").execute().body()!!.error)
+        collectElsewhere(account, entity, amount, createdDate = "$day 10:00:00")
 
     private fun screen() = device.texts(device.find("exportableListView")!!.rootView).joinToString(" | ")
 
