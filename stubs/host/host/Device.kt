@@ -237,7 +237,9 @@ class Device(private val server: StubServer) {
     }
 
     /** A page of a ViewPager other than the one it shows: laid out beside the screen. */
-    private fun offPage(view: View) = (view.parent as? ViewPager)?.let { view.left != it.currentItem * it.width } == true
+    private fun offPage(view: View) = (view.parent as? ViewPager)?.let { pagePosition.getInt(view.layoutParams) != it.currentItem } == true
+
+    private val pagePosition = ViewPager.LayoutParams::class.java.getDeclaredField("position").apply { isAccessible = true }
 
     fun type(target: String, text: String) {
         (find(target) as? EditText ?: error("no field $target")).setText(text)

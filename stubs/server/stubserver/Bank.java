@@ -125,7 +125,8 @@ final class Bank {
         String note = days >= 0 ? days + " days left" : "expired " + (-days) + " days ago";
         Map<String, Object> entities = new LinkedHashMap<>();
         for (String e : ENTITIES) {
-            Map<String, String> info = seed.bank.entities.getOrDefault(e, Map.of());
+            if (!seed.bank.entities.containsKey(e)) continue; // a bank that does not run it does not name it
+            Map<String, String> info = seed.bank.entities.get(e);
             entities.put(e, obj("char", info.getOrDefault("char", e.substring(0, 1).toUpperCase()),
                     "short", info.getOrDefault("short", e.toUpperCase()),
                     "title", info.getOrDefault("title", e.toUpperCase())));

@@ -10,6 +10,7 @@ import android.view.Window
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
@@ -29,6 +30,7 @@ class DashboardActivity : AppCompatActivity() {
     private lateinit var binding: ActivityDashboardBinding
     lateinit var collectionLiveData: ConnectionLiveData
     private var dialog: Dialog? = null
+    private var connectionObserver: Observer<Boolean>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,8 +77,8 @@ class DashboardActivity : AppCompatActivity() {
         if (!PigmyApplication.grantOffLine) {
             dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
             // observeForever is not tied to the activity lifecycle, so this observer reacts to
-            // connection changes in any activity state.
-            collectionLiveData.observeForever {
+            // connection changes in any activity state until onDestroy removes it.
+            connectionObserver = Observer {
                 if (!it) {
                     Log.d("dialog", dialog!!.isShowing.toString())
                     // The isShowing check stops the dialog from being rebuilt and shown again
@@ -86,11 +88,13 @@ class DashboardActivity : AppCompatActivity() {
                     if (dialog?.isShowing == true) dialog!!.dismiss()
                 }
             }
+            collectionLiveData.observeForever(connectionObserver!!)
         }
     }
 
     override fun onDestroy() { // close the printer's Bluetooth socket when the activity is destroyed
         super.onDestroy()
+        connectionObserver?.let { collectionLiveData.removeObserver(it) }
         try {
             // The socket is held statically on PrinterActivity. Any failure while closing it is
             // logged, not rethrown.

@@ -215,12 +215,12 @@ class Login : AppCompatActivity() {
     private fun saveEntityNames(entities: LoginResponse.Entities) {
         Log.d("entities",entities.toString())
         // Each label is the entity title followed by " Collection", so a title of "Pigmy" is
-        // stored as "Pigmy Collection". All four titles must be non-null, or the !! throws a
-        // NullPointerException.
-        PreferenceHelper.getInstance(this).setString("pigmyTransaction" , entities.pigmy?.title!!+" Collection")
-        PreferenceHelper.getInstance(this).setString("savingTransaction" , entities.saving?.title!!+" Collection")
-        PreferenceHelper.getInstance(this).setString("chitTransaction" , entities.chit?.title!!+" Collection")
-        PreferenceHelper.getInstance(this).setString("r_d_Transaction" , entities.rd?.title!!+" Collection")
+        // stored as "Pigmy Collection". A missing entity or title stores no label, so that tab keeps
+        // its default one.
+        entities.pigmy?.title?.let { PreferenceHelper.getInstance(this).setString("pigmyTransaction" , it+" Collection") }
+        entities.saving?.title?.let { PreferenceHelper.getInstance(this).setString("savingTransaction" , it+" Collection") }
+        entities.chit?.title?.let { PreferenceHelper.getInstance(this).setString("chitTransaction" , it+" Collection") }
+        entities.rd?.title?.let { PreferenceHelper.getInstance(this).setString("r_d_Transaction" , it+" Collection") }
     }
 
     private fun validateUser() {

@@ -191,7 +191,7 @@ class PrinterActivity : AppCompatActivity(), Runnable {
                     // Each value goes out as one byte. intToByteArray keeps the low 8 bits, and
                     // write(Int) also sends only the low 8 bits.
                     os?.write(intToByteArray(gs).toInt())
-                    val h = 0x96
+                    val h = 0x68
                     os?.write(intToByteArray(h).toInt())
                     val n = 0xAA
                     os?.write(intToByteArray(n).toInt())
@@ -273,7 +273,7 @@ class PrinterActivity : AppCompatActivity(), Runnable {
                 val gs = 29
                 try {
                     os?.write(intToByteArray(gs).toInt())
-                    val h = 0x96
+                    val h = 0x68
                     os?.write(intToByteArray(h).toInt())
                     val n = 0xAA
                     os?.write(intToByteArray(n).toInt())
@@ -330,6 +330,8 @@ class PrinterActivity : AppCompatActivity(), Runnable {
         } catch (eConnectException: IOException) {
             Log.d(TAG, "CouldNotConnectToSocket", eConnectException)
             closeSocket(mBluetoothSocket!!)
+            // A failed connect closes the progress dialog too, so the screen can be used again.
+            runOnUiThread { mBluetoothConnectProgressDialog?.dismiss() }
             return
         }
     }
@@ -369,8 +371,8 @@ class PrinterActivity : AppCompatActivity(), Runnable {
                     val mDeviceAddress = mExtra!!.getString("DeviceAddress")
                     Log.v(TAG, "Coming incoming address $mDeviceAddress")
                     mBluetoothDevice = mBluetoothAdapter?.getRemoteDevice(mDeviceAddress)
-                    // The dialog is indeterminate and not cancelable. Only mHandler dismisses it,
-                    // after a successful connect.
+                    // The dialog is indeterminate and not cancelable. mHandler dismisses it after a
+                    // successful connect, run() after a failed one.
                     mBluetoothConnectProgressDialog = ProgressDialog.show(
                         this, "Connecting...", mBluetoothDevice?.name.toString() + " : "
                                 + mBluetoothDevice?.address, true, false

@@ -59,6 +59,12 @@ class DashboardActivityTest : AppTest() {
         until { device.find("Offline Mode Not Available") != null }
         device.setOnline(true)
         until { device.find("Offline Mode Not Available") == null }
+
+        // a closed Dashboard no longer watches the connection
+        closeApp()
+        device.setOnline(false)
+        device.run()
+        assertNull(device.find("Offline Mode Not Available"))
     }
 
     private fun daysFromNow(days: Int) =

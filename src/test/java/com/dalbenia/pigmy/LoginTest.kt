@@ -49,6 +49,13 @@ class LoginTest : AppTest() {
     }
 
     @Test
+    fun anEntityTheBankDoesNotNameKeepsItsDefaultTitle() {
+        start { it.getAsJsonObject("bank").getAsJsonObject("entities").remove("rd") }
+        signIn()
+        assertTrue(device.screen().contains("Pigmy Collection | RD Collection"))
+    }
+
+    @Test
     fun wrongPasswordShowsTheServersMessage() {
         verifyDevice()
         device.type("userId", "AG101")

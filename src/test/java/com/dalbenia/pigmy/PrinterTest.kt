@@ -72,6 +72,15 @@ class PrinterTest : AppTest() {
         device.back()
         onScreen<PrinterActivity>()
 
+        // the link to the printer cannot be made: the connecting dialog closes again
+        device.printer.createRfcommSocketToServiceRecord(PrinterActivity.applicationUUID).close()
+        device.click("Connect")
+        onScreen<DeviceListActivity>()
+        device.click("BT Printer 00:11:22:33:44:55")
+        onScreen<PrinterActivity>()
+        until { PrinterActivity.mBluetoothConnectProgressDialog?.isShowing == false }
+        assertTrue(shown("Not connected"))
+
         ShadowBluetoothAdapter.setIsBluetoothSupported(false)
         device.click("Connect")
         assertEquals("Message1", device.toasts.last())
@@ -131,6 +140,6 @@ class PrinterTest : AppTest() {
 
     companion object {
         /** The printer commands that end each copy and receipt. */
-        const val CONTROL = "\u001d\u0096\u00aa\u001d\u0077\u0002"
+        const val CONTROL = "\u001d\u0068\u00aa\u001d\u0077\u0002"
     }
 }

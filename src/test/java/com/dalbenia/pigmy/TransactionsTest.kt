@@ -44,7 +44,7 @@ class TransactionsTest : AppTest() {
         collectElsewhere("1005", "chit", 2000, "db")
         device.click("crossImg")
         listed("Suresh Nayak", "Anil Kumar Shetty")
-        assertTrue(device.screen().contains("Suresh Nayak | ⋮ | 1001 | PIGMY | "))
+        assertTrue(device.screen(), device.screen().contains("Suresh Nayak | ⋮ | 1001 | PIGMY | "))
         assertTrue(device.screen().contains("| +500 | Prev Bal | Current Bal | 2500 | 3000 |"))
         assertTrue(device.screen().contains("| -2000 | Prev Bal | Current Bal | 20000 | 18000 |"))
         assertEquals(0xFF006C86.toInt(), color("+500"))
@@ -93,7 +93,8 @@ class TransactionsTest : AppTest() {
         rowMenu("Suresh Nayak", "Resend SMS")
         until { device.sentSms.size == 1 && device.toasts.takeLast(2) == listOf("SMS Sent", "SMS Delivered") }
         rowMenu("Anil Kumar Shetty", "Resend SMS")
-        until { device.sentSms.size == 2 }
+        until { device.sentSms.size == 2 && device.toasts.count { it == "SMS Delivered" } == 2 }
+        assertEquals(2, device.toasts.count { it == "SMS Sent" }) // one report a message
         val sms = Regex("(.*) A/C (\\d+) is (\\w+) with Rs ([\\d,]+) Dt\\. .* Avail Bal is Rs ([\\d,]+) - Udupi Main")
         assertEquals(listOf("+919900112233: Your pigmy", "1001", "credited", "500", "3,000"),
             sms.matchEntire(device.sentSms[0])!!.groupValues.drop(1))
@@ -127,7 +128,9 @@ class TransactionsTest : AppTest() {
         device.click("Transactions")
         device.click("Offline Transactions")
         until { shown("Suresh Nayak") && shown("syncButton") }
-        assertTrue(device.screen().contains("Suresh Nayak | ⋮ | 1001 | PIGMY | "))
+        // the phone turns: the Dashboard is made again with its pages
+        device.activities.last().controller.recreate()
+        until { device.screen().contains("Suresh Nayak | ⋮ | 1001 | PIGMY | ") }
         rowMenu("Suresh Nayak", "Resend SMS")
         until { device.sentSms.isNotEmpty() }
         assertTrue(device.sentSms[0].matches(Regex(".* A/C 1001 is credited with Rs 500 Dt.* Avail Bal is Rs 3,000 - Udupi Main")))

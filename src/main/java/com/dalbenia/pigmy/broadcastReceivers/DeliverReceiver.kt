@@ -8,6 +8,8 @@ import android.widget.Toast
 
 class DeliverReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
+        // One receiver is registered per message, so it leaves once its report has come.
+        context.unregisterReceiver(this)
         // Only delivery OK and CANCELED show a toast; any other result code is ignored silently.
         when (resultCode) {
             Activity.RESULT_OK -> {

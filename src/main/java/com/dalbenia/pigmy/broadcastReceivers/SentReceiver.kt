@@ -9,6 +9,8 @@ import android.widget.Toast
 
 class SentReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
+        // One receiver is registered per message, so it leaves once its report has come.
+        context.unregisterReceiver(this)
 
         // Any code not listed, including other SmsManager errors, produces no toast at all.
         when (resultCode) {

@@ -27,6 +27,7 @@ class SplashScreen : AppCompatActivity() {
 
     private lateinit var binding: ActivitySplashScreenBinding
     private lateinit var splashVM: SplashScreenViewModel
+    private var countDown: CountDownTimer? = null
 
     /**
      * Online, today's transactions and all customer lists are refreshed and routing waits 2 s.
@@ -129,10 +130,15 @@ class SplashScreen : AppCompatActivity() {
         return PreferenceHelper.getInstance(PigmyApplication.applicationContext()).getString("loggedEmpId", "")
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        countDown?.cancel()
+    }
+
     private fun startCountDown(){
 
-        // onFinish fires once after 2000 ms. The 1000 ms ticks do nothing.
-        val countDown = object : CountDownTimer(2000, 1000) {
+        // onFinish fires once after 2000 ms, unless onDestroy cancels it. The 1000 ms ticks do nothing.
+        countDown = object : CountDownTimer(2000, 1000) {
 
             override fun onTick(millisUntilFinished: Long) {
 
@@ -142,7 +148,7 @@ class SplashScreen : AppCompatActivity() {
                 checkValidity()
             }
         }
-        countDown.start()
+        countDown?.start()
 
     }
 

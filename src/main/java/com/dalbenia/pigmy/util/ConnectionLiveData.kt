@@ -40,6 +40,8 @@ class ConnectionLiveData(context : Context) : LiveData<Boolean>(){
 
     override fun onInactive() {
         cm.unregisterNetworkCallback(networkCallback)
+        // Losses are not heard while unregistered, so the next activation starts from no network.
+        validNetworks.clear()
     }
 
     private fun createNetworkCallback() = object : ConnectivityManager.NetworkCallback(){

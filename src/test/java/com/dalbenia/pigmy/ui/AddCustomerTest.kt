@@ -46,6 +46,23 @@ class AddCustomerTest : AppTest() {
     }
 
     @Test
+    fun withTheServerUnreachableSaveAndNextReportIt() {
+        signIn()
+        device.click("More")
+        device.click("Add Customer")
+        next("9123456789")
+        until { nameField() != null }
+        server.stop()
+        device.type("customerNameET", "Mohan Das")
+        device.click("saveCustomerBut")
+        until { device.toasts.last() == "Not Saved" }
+        until { device.find("nextBut") != null && nameField() == null }
+        next("9123456789")
+        until { device.toasts.last() == "Customer Details Not Found" }
+        assertTrue(device.find("mobileET")!!.isEnabled)
+    }
+
+    @Test
     fun aShortNumberIsRefusedAndAKnownCustomersNameIsFilledAndLocked() {
         signIn()
         device.click("More")

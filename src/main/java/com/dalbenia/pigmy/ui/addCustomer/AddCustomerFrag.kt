@@ -124,9 +124,9 @@ class AddCustomerFrag : Fragment() {
                 Utility.showToast(requireContext(), "Requires Internet")
                 return@setOnClickListener
             }
-            dynamicView.saveCustomerPB.visibility = View.VISIBLE
             val name = dynamicView.customerNameET.text.toString()
             if (name.isNotEmpty()) {
+                dynamicView.saveCustomerPB.visibility = View.VISIBLE
                 addCustomerVM.addCustomer(mobile, entityType, name, getEmpId(), getBranchId())
             } else Utility.showToast(requireContext(), "Enter Valid Name")
         }

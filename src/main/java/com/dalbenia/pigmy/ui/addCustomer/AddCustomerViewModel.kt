@@ -23,15 +23,15 @@ class AddCustomerViewModel : ViewModel() {
 
     fun confirmCustomer(mobile: String,entityType: String, empId: String){
         // Runs on the IO dispatcher, so results are published with postValue, which can be called
-        // off the main thread.
+        // off the main thread. A failed request gives no response and is posted as an error.
         viewModelScope.launch(Dispatchers.IO){
-            val response = PigmyRepository.confirmCustomer(mobile,entityType,empId)
+            val response = runCatching { PigmyRepository.confirmCustomer(mobile,entityType,empId) }.getOrNull()
             if (response != null && response.isSuccessful && response.body() != null){
                 _confirmCustomerData.postValue(response.body())
             }else{
                 val gson = Gson()
                 val type = object : TypeToken<ErrorConfirmCustomer>(){}.type
-                val errorResponse: ErrorConfirmCustomer? = gson.fromJson(response?.errorBody()!!.charStream(), type)
+                val errorResponse: ErrorConfirmCustomer? = response?.errorBody()?.let { gson.fromJson(it.charStream(), type) }
                 // A failure goes out through the same LiveData as a success, as a ConfirmCustomer
                 // with "1" and no data. The server's message is used when the error body parses;
                 // otherwise a fixed fallback text is used.
@@ -44,13 +44,13 @@ class AddCustomerViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO){
             // The repository takes branch before empId and name, unlike this method's own
             // parameter order.
-            val response = PigmyRepository.addCustomer(mobile,entityType,branch,empId,name)
+            val response = runCatching { PigmyRepository.addCustomer(mobile,entityType,branch,empId,name) }.getOrNull()
             if (response != null && response.isSuccessful && response.body() != null){
                 _addCustomerData.postValue(response.body())
             }else{
                 val gson = Gson()
                 val type = object : TypeToken<ErrorConfirmCustomer>(){}.type
-                val errorResponse: ErrorConfirmCustomer? = gson.fromJson(response?.errorBody()!!.charStream(), type)
+                val errorResponse: ErrorConfirmCustomer? = response?.errorBody()?.let { gson.fromJson(it.charStream(), type) }
                 // The error body is read with the ErrorConfirmCustomer shape here too, and the
                 // failure is posted as an AddCustomer with 1.
                 val errorData = AddCustomer(1,errorResponse?.message?:"Not Saved",null)

@@ -77,6 +77,7 @@ class ChitGroups : Fragment(), ChitGroupsClickListeners {
                 binding.cgEmptyList.visibility = View.INVISIBLE
                 binding.cgRV.visibility = View.VISIBLE
             } ?: kotlin.run {
+                cgRVAdapter.notifyDataSetChanged()
                 binding.cgEmptyList.text = "No Groups Found!"
                 binding.cgEmptyList.visibility = View.VISIBLE
                 binding.cgRV.visibility = View.INVISIBLE

@@ -115,7 +115,7 @@ class CollectionsViewModel : ViewModel() {
                 os?.write((blank).toByteArray())
                 // Trailing printer control bytes
                 os?.write(intToByteArray(29).toInt())
-                os?.write(intToByteArray(150).toInt())
+                os?.write(intToByteArray(104).toInt())
                 os?.write(intToByteArray(170).toInt())
                 os?.write(intToByteArray(29).toInt())
                 os?.write(intToByteArray(119).toInt())

@@ -58,6 +58,12 @@ class ConfirmationDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A dialog the system recreates has no listener and its form has lost the chosen account,
+        // so it closes and the agent previews again.
+        if (savedInstanceState != null) {
+            confirmationDialogIsVisible = false
+            dismiss()
+        }
 
         setStyle(STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth)
     }

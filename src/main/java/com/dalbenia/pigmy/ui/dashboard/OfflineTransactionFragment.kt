@@ -34,8 +34,11 @@ import java.util.Date
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
 
-class OfflineTransactionFragment(private var observer: MutableLiveData<String>) :
+class OfflineTransactionFragment :
     Fragment(), TransactionClickListener {
+    /** The parent TransactionFragment's refresh signal, also found by a page the system recreates. */
+    private val observer: MutableLiveData<String>
+        get() = ViewModelProvider(requireParentFragment())[TransactionViewModel::class.java].transactionRefreshObserver
     private var param1: String? = null
     private var param2: String? = null
 

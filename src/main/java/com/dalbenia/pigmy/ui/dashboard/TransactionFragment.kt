@@ -25,11 +25,12 @@ class TransactionFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        // Scoped to this fragment. Its refresh LiveData is the one shared with the offline page
-        // and observed below.
+        // Scoped to this fragment. Its refresh LiveData is the one the offline page sets and this
+        // fragment observes below.
         transactionViewModel = ViewModelProvider(this).get(TransactionViewModel::class.java)
 
-        onlineFragment = OnlineTransactionFragment()
+        // A page the child fragment manager kept or restored is the one the pager shows.
+        onlineFragment = childFragmentManager.fragments.filterIsInstance<OnlineTransactionFragment>().firstOrNull() ?: OnlineTransactionFragment()
 
         val view = inflater.inflate(R.layout.fragment_transactions, container, false)
         val viewPager = view.findViewById<ViewPager>(R.id.viewpager)
@@ -45,7 +46,7 @@ class TransactionFragment : Fragment() {
         val adapter: Adapter = TransactionFragment.Adapter(childFragmentManager)
         // Insertion order is tab order: online is tab 0 and offline is tab 1.
         adapter.addFragment(onlineFragment, "Online Transactions");
-        adapter.addFragment(OfflineTransactionFragment(transactionViewModel.transactionRefreshObserver), "Offline Transactions");
+        adapter.addFragment(OfflineTransactionFragment(), "Offline Transactions");
 
         viewPager.adapter = adapter
 

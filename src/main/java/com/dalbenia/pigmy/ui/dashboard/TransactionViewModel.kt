@@ -78,7 +78,7 @@ class TransactionViewModel : ViewModel() {
                         "DATE       : " + date + "\n\n\n"
                 os.write(receipt.toByteArray())
                 // the trailing printer control bytes, as CollectionsViewModel.printData sends them
-                os.write(byteArrayOf(29, 150.toByte(), 170.toByte(), 29, 119, 2))
+                os.write(byteArrayOf(29, 104, 170.toByte(), 29, 119, 2))
                 os.flush()
             } catch (e: Exception) {
                 Log.e("", "Exe ", e)

@@ -47,10 +47,10 @@ class ExportedListAdapter(val data: List<ExportableData>) :
                 // preformatted total must not pass through moneyFormatted again.
                 totalTV.text = data.amount
             } else {
-                dateTV.setTypeface(dateTV.typeface, Typeface.NORMAL)
-                transactionTV.setTypeface(transactionTV.typeface, Typeface.NORMAL)
-                totalTV.setTypeface(totalTV.typeface, Typeface.NORMAL)
-                entityType.setTypeface(entityType.typeface, Typeface.NORMAL)
+                dateTV.setTypeface(Typeface.create(dateTV.typeface, Typeface.NORMAL))
+                transactionTV.setTypeface(Typeface.create(transactionTV.typeface, Typeface.NORMAL))
+                totalTV.setTypeface(Typeface.create(totalTV.typeface, Typeface.NORMAL))
+                entityType.setTypeface(Typeface.create(entityType.typeface, Typeface.NORMAL))
                 totalTV.text = Utility.moneyFormatted(data.amount)
             }
             dateTV.text = data.date

@@ -181,6 +181,20 @@ class CollectionTest : AppTest() {
     }
 
     @Test
+    fun aPreviewOpenWhenThePhoneTurnsClosesAndIsOpenedAgain() {
+        home()
+        fill("Pigmy Collection", "Suresh Nayak", "500")
+        preview()
+        device.activities.last().controller.recreate()
+        device.run()
+        assertNull(device.find("confirm_button"))
+        fill("Pigmy Collection", "Suresh Nayak", "500")
+        preview()
+        confirm()
+        assertEquals("500", serverCollections().single().collectedAmount)
+    }
+
+    @Test
     fun smsReceiptGoesOutWithItsReports() {
         home()
         device.click("smsCheckBox")
@@ -201,6 +215,7 @@ class CollectionTest : AppTest() {
             assertEquals("SMS Sent", device.toasts[device.toasts.lastIndexOf("Amount collected successfully") + 1])
         }
         assertTrue(device.sentSms.isEmpty())
+        assertEquals(3, device.toasts.count { it == "SMS Sent" }) // one report a message
     }
 
     @Test

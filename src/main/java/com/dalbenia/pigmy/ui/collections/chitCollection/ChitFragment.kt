@@ -178,6 +178,8 @@ class ChitFragment : Fragment() {
                     // The repository callback may arrive off the main thread; the spinner must be
                     // set on the UI thread.
                     handler.post {
+                        // The agent may have left the screen before the list came back.
+                        if (_binding == null) return@post
                         val cEntity = CustomerEntity()
                         cEntity.text = "-- Select Account --"
                         cEntity.currentBal = ""

@@ -196,6 +196,8 @@ class LoanFragment : Fragment() {
                     // Offline rows come back through a callback. Adapter work is posted to the
                     // handler created in onCreateView.
                     handler.post {
+                        // The agent may have left the screen before the list came back.
+                        if (_binding == null) return@post
                         val defaultCustomer = CustomerEntity().apply {
                             text = "-- Select Account --"
                             currentBal = ""

@@ -193,6 +193,8 @@ class PigmyFragment : Fragment() {
             if (customerEntity != null) {
                isCustomerLoadedOnline = false
                handler.post {
+                  // The agent may have left the screen before the list came back.
+                  if (_binding == null) return@post
                   val obj = CustomerEntity()
                   obj.text = "-- Select Account --"
                   obj.currentBal = ""

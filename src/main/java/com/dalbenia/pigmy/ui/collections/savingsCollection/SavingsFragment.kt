@@ -161,6 +161,8 @@ class SavingsFragment : Fragment() {
                     // The repository callback is posted to the view's looper before the adapter is
                     // touched.
                     handler.post {
+                        // The agent may have left the screen before the list came back.
+                        if (_binding == null) return@post
                         val cEntity = CustomerEntity()
                         cEntity.text = "-- Select Account --"
                         cEntity.currentBal = ""

@@ -49,7 +49,7 @@ class AllReferrals : Fragment() {
 
     private fun observers() {
         referViewModel.referResponseLiveData.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             {
                 if(it != null) {
                     // A null or empty response leaves the list and empty-data views unchanged.

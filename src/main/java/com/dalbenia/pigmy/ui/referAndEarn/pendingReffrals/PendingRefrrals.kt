@@ -48,7 +48,7 @@ class PendingRefrrals : Fragment() {
 
     private fun observers() {
         referViewModel.referResponseLiveData.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             {
                 if(it != null) {
                     // A null or empty response leaves the list and empty-data views unchanged.

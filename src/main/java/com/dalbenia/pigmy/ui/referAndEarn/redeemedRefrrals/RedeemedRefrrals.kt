@@ -52,7 +52,7 @@ class RedeemedRefrrals : Fragment() {
 
     private fun observers(){
 
-        referViewModel.referResponseLiveData.observe(requireActivity()) {
+        referViewModel.referResponseLiveData.observe(viewLifecycleOwner) {
             // A null or empty response leaves the list and empty view untouched; the spinner is
             // hidden either way.
             if(it!= null && it.response!= null && it.response.isNotEmpty()){
