@@ -86,7 +86,7 @@ class PrinterActivity : AppCompatActivity(), Runnable {
                         startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT)
                     } else {
                         listPairedDevices()
-                        val connectIntent = Intent(this@PrinterActivity, DeviceListActivity::class.java)
+                        val connectIntent = Intent(this, DeviceListActivity::class.java)
                         startActivityForResult(connectIntent, REQUEST_CONNECT_DEVICE)
                     }
                 } ?: kotlin.run {
@@ -106,14 +106,14 @@ class PrinterActivity : AppCompatActivity(), Runnable {
         })
         mPrint = findViewById(R.id.mPrint)
         mPrint.setOnClickListener(View.OnClickListener {
-            p1()
+            printCustomerCopy()
             // The second copy starts 10000 ms after the first. The two threads write to the same
             // stream, so their output stays apart only if the first copy has finished within that
             // time.
             val TIME = 10000
             val handler = Handler()
             handler.postDelayed({
-                p2()
+                printAgentCopy()
                 printstat = 1
             }, TIME.toLong())
         })
@@ -123,41 +123,41 @@ class PrinterActivity : AppCompatActivity(), Runnable {
      * Prints the customer copy on a worker thread so socket writes stay off the main thread. If no
      * socket exists, os is null and nothing is written, with no error.
      */
-    private fun p1() {
+    private fun printCustomerCopy() {
         val t1 = object : Thread() {
             override fun run() {
                 var os: OutputStream? = null
                 try {
                     os = mBluetoothSocket?.getOutputStream()
                     val blank = "\n\n"
-                    var he = "      SAMPLECO GLOBAL\n"
-                    he += "********************************\n\n"
+                    var title = "      SAMPLECO GLOBAL\n"
+                    title += "********************************\n\n"
                     val header = "FULL NAME:\n"
                     // trimIndent drops the blank first and last lines of the literal, so each
                     // field ends up as its text followed by a rule line.
-                    var BILL = """
+                    var fullNameText = """
                     ${fullName!!.text}
                     
                     """.trimIndent()
-                    BILL = "$BILL================================\n"
+                    fullNameText = "$fullNameText================================\n"
                     val header2 = "COMPANY'S NAME:\n"
-                    var vio = """
+                    var companyNameText = """
                     ${companyName!!.text}
                     
                     """.trimIndent()
-                    vio = "$vio================================\n"
+                    companyNameText = "$companyNameText================================\n"
                     val header3 = "AGE:\n"
-                    var mvdtail = """
+                    var ageText = """
                     ${age!!.text}
                     
                     """.trimIndent()
-                    mvdtail = "$mvdtail================================\n"
+                    ageText = "$ageText================================\n"
                     val header4 = "AGENT DETAILS:\n"
-                    var offname = """
+                    var agentDetailText = """
                     ${agent_detail!!.text}
                     
                     """.trimIndent()
-                    offname = "$offname--------------------------------\n"
+                    agentDetailText = "$agentDetailText--------------------------------\n"
                     val time = """
                     $formattedDate
                     
@@ -169,15 +169,15 @@ class PrinterActivity : AppCompatActivity(), Runnable {
                     // Write order is print order: title, then each label followed by its value,
                     // then the date and copy label.
                     os?.write(blank.toByteArray())
-                    os?.write(he.toByteArray())
+                    os?.write(title.toByteArray())
                     os?.write(header.toByteArray())
-                    os?.write(BILL.toByteArray())
+                    os?.write(fullNameText.toByteArray())
                     os?.write(header2.toByteArray())
-                    os?.write(vio.toByteArray())
+                    os?.write(companyNameText.toByteArray())
                     os?.write(header3.toByteArray())
-                    os?.write(mvdtail.toByteArray())
+                    os?.write(ageText.toByteArray())
                     os?.write(header4.toByteArray())
-                    os?.write(offname.toByteArray())
+                    os?.write(agentDetailText.toByteArray())
                     os?.write(offname1.toByteArray())
                     os?.write(time.toByteArray())
                     os?.write(copy.toByteArray())
@@ -188,19 +188,19 @@ class PrinterActivity : AppCompatActivity(), Runnable {
                 }
                 val gs = 29
                 try {
-                    // Each value goes out as one byte. intToByteArray keeps the low 8 bits, and
+                    // Each value goes out as one byte. lowByte keeps the low 8 bits, and
                     // write(Int) also sends only the low 8 bits.
-                    os?.write(intToByteArray(gs).toInt())
+                    os?.write(lowByte(gs).toInt())
                     val h = 0x68
-                    os?.write(intToByteArray(h).toInt())
+                    os?.write(lowByte(h).toInt())
                     val n = 0xAA
-                    os?.write(intToByteArray(n).toInt())
+                    os?.write(lowByte(n).toInt())
                     val gs_width = 29
-                    os?.write(intToByteArray(gs_width).toInt())
+                    os?.write(lowByte(gs_width).toInt())
                     val w = 0x77
-                    os?.write(intToByteArray(w).toInt())
+                    os?.write(lowByte(w).toInt())
                     val n_width = 2
-                    os?.write(intToByteArray(n_width).toInt())
+                    os?.write(lowByte(n_width).toInt())
                 } catch (e: Exception) {
                     Log.e("PrintActivity", "Exe ", e)
                 }
@@ -210,42 +210,42 @@ class PrinterActivity : AppCompatActivity(), Runnable {
     }
 
     /**
-     * Agent copy. Same layout as p1, with a different title and copy label and fewer trailing
-     * feeds.
+     * Agent copy. Same layout as printCustomerCopy, with a different title and copy label and
+     * fewer trailing feeds.
      */
-    private fun p2() {
+    private fun printAgentCopy() {
         val tt1 = object : Thread() {
             override fun run() {
                 var os: OutputStream? = null
                 try {
                     os = mBluetoothSocket?.getOutputStream()
                     val blank = "\n\n"
-                    var he = "      SAMPLECO\n"
-                    he += "********************************\n\n"
+                    var title = "      SAMPLECO\n"
+                    title += "********************************\n\n"
                     val header = "FULL NAME:\n"
-                    var BILL = """
+                    var fullNameText = """
                     ${fullName!!.text}
                     
                     """.trimIndent()
-                    BILL = "$BILL================================\n"
+                    fullNameText = "$fullNameText================================\n"
                     val header2 = "COMPANY'S NAME:\n"
-                    var vio = """
+                    var companyNameText = """
                     ${companyName!!.text}
                     
                     """.trimIndent()
-                    vio = "$vio================================\n"
+                    companyNameText = "$companyNameText================================\n"
                     val header3 = "AGE:\n"
-                    var mvdtail = """
+                    var ageText = """
                     ${age!!.text}
                     
                     """.trimIndent()
-                    mvdtail = "$mvdtail================================\n"
+                    ageText = "$ageText================================\n"
                     val header4 = "AGENT DETAILS:\n"
-                    var offname = """
+                    var agentDetailText = """
                     ${agent_detail!!.text}
                     
                     """.trimIndent()
-                    offname = "$offname--------------------------------\n"
+                    agentDetailText = "$agentDetailText--------------------------------\n"
                     val time = """
                     $formattedDate
                     
@@ -254,15 +254,15 @@ class PrinterActivity : AppCompatActivity(), Runnable {
                     val offname1 = ""
                     val copy = "-Agents's Copy\n\n\n\n\n\n\n"
                     os?.write(blank.toByteArray())
-                    os?.write(he.toByteArray())
+                    os?.write(title.toByteArray())
                     os?.write(header.toByteArray())
-                    os?.write(BILL.toByteArray())
+                    os?.write(fullNameText.toByteArray())
                     os?.write(header2.toByteArray())
-                    os?.write(vio.toByteArray())
+                    os?.write(companyNameText.toByteArray())
                     os?.write(header3.toByteArray())
-                    os?.write(mvdtail.toByteArray())
+                    os?.write(ageText.toByteArray())
                     os?.write(header4.toByteArray())
-                    os?.write(offname.toByteArray())
+                    os?.write(agentDetailText.toByteArray())
                     os?.write(offname1.toByteArray())
                     os?.write(time.toByteArray())
                     os?.write(copy.toByteArray())
@@ -272,17 +272,17 @@ class PrinterActivity : AppCompatActivity(), Runnable {
                 }
                 val gs = 29
                 try {
-                    os?.write(intToByteArray(gs).toInt())
+                    os?.write(lowByte(gs).toInt())
                     val h = 0x68
-                    os?.write(intToByteArray(h).toInt())
+                    os?.write(lowByte(h).toInt())
                     val n = 0xAA
-                    os?.write(intToByteArray(n).toInt())
+                    os?.write(lowByte(n).toInt())
                     val gs_width = 29
-                    os?.write(intToByteArray(gs_width).toInt())
+                    os?.write(lowByte(gs_width).toInt())
                     val w = 0x77
-                    os?.write(intToByteArray(w).toInt())
+                    os?.write(lowByte(w).toInt())
                     val n_width = 2
-                    os?.write(intToByteArray(n_width).toInt())
+                    os?.write(lowByte(n_width).toInt())
                 } catch (e: Exception) {
                     Log.e("PrintActivity", "Exe ", e)
                 }
@@ -291,13 +291,13 @@ class PrinterActivity : AppCompatActivity(), Runnable {
         tt1.start()
     }
 
-    var c = Calendar.getInstance()
-    var df = SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.US)
+    var calendar = Calendar.getInstance()
+    var dateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.US)
     /**
      * Formatted once when the activity is constructed, so every copy printed from this instance
      * shows the same time. "hh" with "a" gives 12-hour time, for example "2024-01-05 03:07 PM".
      */
-    val formattedDate = df.format(c.time)
+    val formattedDate = dateFormat.format(calendar.time)
 
     /**
      * Only logs the bonded devices. The choice itself is made in DeviceListActivity.
@@ -305,9 +305,9 @@ class PrinterActivity : AppCompatActivity(), Runnable {
     private fun listPairedDevices() {
         val mPairedDevices = mBluetoothAdapter?.getBondedDevices()
 
-        val integer = mPairedDevices!!.size
+        val pairedDeviceCount = mPairedDevices!!.size
 
-        if (integer > 0) {
+        if (pairedDeviceCount > 0) {
             for (mDevice in mPairedDevices) {
                 Log.v(TAG, "PairedDevices: ${mDevice.name}  ${mDevice.address}")
             }
@@ -336,9 +336,9 @@ class PrinterActivity : AppCompatActivity(), Runnable {
         }
     }
 
-    private fun closeSocket(nOpenSocket: BluetoothSocket) {
+    private fun closeSocket(socket: BluetoothSocket) {
         try {
-            nOpenSocket.close()
+            socket.close()
             Log.d(TAG, "SocketClosed")
         } catch (ex: IOException) {
             Log.d(TAG, "CouldNotCloseSocket")
@@ -349,15 +349,15 @@ class PrinterActivity : AppCompatActivity(), Runnable {
      * significant byte: 0xAA gives the bytes 00 00 00 AA, and the result is the byte 0xAA (-86 as
      * a signed Byte). Each of the four bytes is also printed to stdout.
      */
-    fun intToByteArray(value : Int ): Byte {
-        val b = ByteBuffer.allocate(4).putInt(value).array()
-        for (k in b.indices) {
+    fun lowByte(value : Int ): Byte {
+        val bytes = ByteBuffer.allocate(4).putInt(value).array()
+        for (k in bytes.indices) {
             println(
                 "Sam  [" + k + "] = " + "0x"
-                        + UnicodeFormatter.byteToHex(b[k])
+                        + UnicodeFormatter.byteToHex(bytes[k])
             )
         }
-        return b[3]
+        return bytes[3]
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -387,7 +387,7 @@ class PrinterActivity : AppCompatActivity(), Runnable {
                     // After Bluetooth is enabled, this continues the same way as the
                     // already-enabled path in the Connect click.
                     listPairedDevices()
-                    val connectIntent = Intent(this@PrinterActivity, DeviceListActivity::class.java)
+                    val connectIntent = Intent(this, DeviceListActivity::class.java)
                     startActivityForResult(connectIntent, REQUEST_CONNECT_DEVICE)
                 } else {
                     Toast.makeText(this, "Not connected to any device", Toast.LENGTH_SHORT).show()

@@ -92,7 +92,7 @@ class CollectionsViewModel : ViewModel() {
                 // error.
                 val os: OutputStream? = PrinterActivity.mBluetoothSocket?.outputStream
                 val blank: String = "\n"
-                val he = "           " + PreferenceHelper.getInstance(PigmyApplication.applicationContext()).getString("bank_name", "Pigmy") + " \n\n"
+                val bankNameLine = "           " + PreferenceHelper.getInstance(PigmyApplication.applicationContext()).getString("bank_name", "Pigmy") + " \n\n"
                 val header1 = "ACC. NAME  : "+ customerName+"\n"
                 val header2 = "AGENT ID.  : "+agentId+"\n"
                 val header3 = "RECEIPT NO.: "+transactionId+"\n"
@@ -104,7 +104,7 @@ class CollectionsViewModel : ViewModel() {
                 val header7 = "DATE       : "+date+"\n\n"
 
                 os?.write((blank).toByteArray())
-                os?.write((he).toByteArray())
+                os?.write((bankNameLine).toByteArray())
                 os?.write((header1).toByteArray())
                 os?.write((header2).toByteArray())
                 os?.write((header3).toByteArray())
@@ -114,14 +114,14 @@ class CollectionsViewModel : ViewModel() {
                 os?.write((header7).toByteArray())
                 os?.write((blank).toByteArray())
                 // Trailing printer control bytes
-                os?.write(intToByteArray(29).toInt())
-                os?.write(intToByteArray(104).toInt())
-                os?.write(intToByteArray(170).toInt())
-                os?.write(intToByteArray(29).toInt())
-                os?.write(intToByteArray(119).toInt())
-                os?.write(intToByteArray(2).toInt())
+                os?.write(lowByte(29).toInt())
+                os?.write(lowByte(104).toInt())
+                os?.write(lowByte(170).toInt())
+                os?.write(lowByte(29).toInt())
+                os?.write(lowByte(119).toInt())
+                os?.write(lowByte(2).toInt())
 
-                } catch (e: java.lang.Exception) {
+                } catch (e: Exception) {
                     // An I/O or parse failure stops the receipt at that point. It is only logged.
                     Log.e("", "Exe ", e)
                 }
@@ -134,15 +134,15 @@ class CollectionsViewModel : ViewModel() {
      * Returns the lowest byte of value. 150 becomes bytes 00 00 00 96 and returns 0x96, which is
      * -106 as a signed Byte. Every byte is also printed to standard output.
      */
-    fun intToByteArray(value: Int): Byte {
-        val b: ByteArray =
+    fun lowByte(value: Int): Byte {
+        val bytes: ByteArray =
             ByteBuffer.allocate(4).putInt(value).array()
 
-        for (k in b.indices) {
+        for (k in bytes.indices) {
             println("Devon  [" + k + "] = " + "0x"
-                    + UnicodeFormatter.byteToHex(b[k]))
+                    + UnicodeFormatter.byteToHex(bytes[k]))
         }
 
-        return b[3]
+        return bytes[3]
     }
 }
