@@ -23,12 +23,13 @@ import com.dalbenia.pigmy.extensionFunctions.increaseSMSDeniedCounter
 import com.dalbenia.pigmy.extensionFunctions.isSmsPermission
 import com.dalbenia.pigmy.preference.PreferenceHelper
 import com.dalbenia.pigmy.util.ConnectionLiveData
+import com.dalbenia.pigmy.util.Constants
 
 import kotlin.math.abs
 
 class DashboardActivity : AppCompatActivity() {
     private lateinit var binding: ActivityDashboardBinding
-    lateinit var collectionLiveData: ConnectionLiveData
+    lateinit var connectionLiveData: ConnectionLiveData
     private var dialog: Dialog? = null
     private var connectionObserver: Observer<Boolean>? = null
 
@@ -59,7 +60,7 @@ class DashboardActivity : AppCompatActivity() {
         // currently stored. It is empty when none is stored.
         navController.addOnDestinationChangedListener { _, destination, _ ->
             when (destination.id) {
-                R.id.navigation_home -> destination.label = bankName()
+                R.id.navigation_home -> destination.label = branchName()
                 R.id.navigation_dashboard -> destination.label = resources.getString(R.string.title_transactions)
                 R.id.navigation_stats -> destination.label = resources.getString(R.string.stats)
                 R.id.navigation_more -> destination.label = resources.getString(R.string.title_more)
@@ -69,7 +70,7 @@ class DashboardActivity : AppCompatActivity() {
         setupActionBarWithNavController(navController, appBarConfiguration)
         navView.setupWithNavController(navController)
 
-        collectionLiveData = ConnectionLiveData(this)
+        connectionLiveData = ConnectionLiveData(this)
         // A single dialog is created here and reused for every connection loss.
         dialog = Dialog(this)
 
@@ -88,13 +89,13 @@ class DashboardActivity : AppCompatActivity() {
                     if (dialog?.isShowing == true) dialog!!.dismiss()
                 }
             }
-            collectionLiveData.observeForever(connectionObserver!!)
+            connectionLiveData.observeForever(connectionObserver!!)
         }
     }
 
     override fun onDestroy() { // close the printer's Bluetooth socket when the activity is destroyed
         super.onDestroy()
-        connectionObserver?.let { collectionLiveData.removeObserver(it) }
+        connectionObserver?.let { connectionLiveData.removeObserver(it) }
         try {
             // The socket is held statically on PrinterActivity. Any failure while closing it is
             // logged, not rethrown.
@@ -184,7 +185,7 @@ class DashboardActivity : AppCompatActivity() {
         dialog!!.show()
     }
 
-    private fun bankName(): String? {
+    private fun branchName(): String? {
         val preferenceHelper = PreferenceHelper.getInstance(PigmyApplication.applicationContext())
         return preferenceHelper.getString("branch_name", "")
     }
@@ -192,9 +193,9 @@ class DashboardActivity : AppCompatActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            // Only request code 1 is handled. If the SMS permission is still missing, the denial
-            // counter goes up.
-            1 -> {
+            // Only the SMS request code is handled. If the SMS permission is still missing, the
+            // denial counter goes up.
+            Constants.SMS_PERMISSION_CODE -> {
                 if (isSmsPermission(this)) return //Permission granted.
                 increaseSMSDeniedCounter(this)
             }

@@ -31,7 +31,7 @@ class Login : AppCompatActivity() {
     private lateinit var progressBar: ProgressBar
     private lateinit var loginButton: Button
     private lateinit var verifyDevice: MaterialCardView
-    private lateinit var registerButtonTV: MaterialCardView
+    private lateinit var registerButton: MaterialCardView
     private lateinit var usernameEditText: TextInputEditText
     private lateinit var passwordEditText: EditText
     private lateinit var videoTutorialTV: TextView
@@ -46,7 +46,7 @@ class Login : AppCompatActivity() {
         setUpViews()
         setUpClickListeners()
 
-        val homeViewModel = ViewModelProvider(this).get(PigmyViewModel::class.java)
+        val pigmyViewModel = ViewModelProvider(this).get(PigmyViewModel::class.java)
         val bankSaveName = PreferenceHelper.getInstance(PigmyApplication.applicationContext()).getString("bank_name", "")
 
         if(bankSaveName.isNullOrEmpty()){
@@ -74,7 +74,7 @@ class Login : AppCompatActivity() {
         // finish() does not return from onCreate, so the listeners and observers below are still
         // attached before the activity closes.
         PreferenceHelper.getInstance(this).apply {
-            if (this.getBoolean("logged_in_user", false)) {
+            if (getBoolean("logged_in_user", false)) {
                 val goToMenuActivity = Intent(applicationContext, DashboardActivity::class.java)
                 startActivity(goToMenuActivity)
                 finish()
@@ -88,12 +88,12 @@ class Login : AppCompatActivity() {
                     // "Login" text set in onCreate and after verification; any other text sends
                     // the two fields to verifyDevice.
                     if (loginButton.text.toString() == "Login") {
-                        homeViewModel.authLogin(
+                        pigmyViewModel.authLogin(
                             usernameEditText.text.toString(),
                             passwordEditText.text.toString()
                         )
                     } else {
-                        homeViewModel.verifyDevice(
+                        pigmyViewModel.verifyDevice(
                             usernameEditText.text.toString(),
                             passwordEditText.text.toString()
                         )
@@ -103,18 +103,18 @@ class Login : AppCompatActivity() {
                 }
             }
         }
-        passwordEditText.setOnEditorActionListener { _, i, _ ->
-            if (i == EditorInfo.IME_ACTION_DONE) {
+        passwordEditText.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 if (checkValidFields()) {
                     if (Utility.isNetworkAvailable(this)) {
                         progressBar.visibility = View.VISIBLE
                         if (loginButton.text.toString() == "Login") {
-                            homeViewModel.authLogin(
+                            pigmyViewModel.authLogin(
                                 usernameEditText.text.toString(),
                                 passwordEditText.text.toString()
                             )
                         } else {
-                            homeViewModel.verifyDevice(
+                            pigmyViewModel.verifyDevice(
                                 usernameEditText.text.toString(),
                                 passwordEditText.text.toString()
                             )
@@ -129,7 +129,7 @@ class Login : AppCompatActivity() {
             false
         }
 
-        homeViewModel.verifyDeviceObserve.observe(this) {
+        pigmyViewModel.verifyDeviceObserve.observe(this) {
             progressBar.visibility = View.GONE
             if (it != null) {
                 // An error code of 0 means success; any other code shows the server's message as
@@ -150,8 +150,7 @@ class Login : AppCompatActivity() {
                             "Device verified, Please login now",
                             Toast.LENGTH_LONG
                         ).show()
-                        val currVersion = currentVersion()
-                        saveCurVersion(currVersion)
+                        saveCurVersion(currentVersion())
                         // The bank name is read again here so that a name stored by this point is
                         // shown. It is never hidden in this branch.
                         val bankSaveName = PreferenceHelper.getInstance(PigmyApplication.applicationContext()).getString("bank_name", "")
@@ -168,13 +167,13 @@ class Login : AppCompatActivity() {
                 Toast.makeText(this, "Failed to verify device", Toast.LENGTH_LONG).show()
             }
         }
-        homeViewModel.loginObserve.observe(this) {
+        pigmyViewModel.loginObserve.observe(this) {
             progressBar.visibility = View.GONE
             if (it != null) {
                 // Success needs both error 0 and a non-null response; otherwise the response's
                 // message is shown.
                 if (it.error == 0 && it.response != null) {
-                    validateUser()
+                    saveLoginDate()
                     setAuth("")//setting auth token
                     // Inside this block the order matters. The branch ID and employee ID are saved
                     // before updateTodayTransaction and canUseOffLineMode read them back through
@@ -223,7 +222,7 @@ class Login : AppCompatActivity() {
         entities.rd?.title?.let { PreferenceHelper.getInstance(this).setString("r_d_Transaction" , it+" Collection") }
     }
 
-    private fun validateUser() {
+    private fun saveLoginDate() {
         // Records the date of this login as returned by getDate.
         PreferenceHelper.getInstance(this).setString("date", getDate())
     }
@@ -266,8 +265,8 @@ class Login : AppCompatActivity() {
     }
 
     @SuppressLint("ApplySharedPref")
-    internal fun saveReferId(branchId: String) {
-        PreferenceHelper.getInstance(this).setString("refrel_id", branchId)
+    internal fun saveReferId(referId: String) {
+        PreferenceHelper.getInstance(this).setString("refrel_id", referId)
     }
 
     @SuppressLint("ApplySharedPref")
@@ -282,7 +281,7 @@ class Login : AppCompatActivity() {
         usernameEditText = findViewById(R.id.userId)
         passwordEditText = findViewById(R.id.passwordEditText)
         verifyDevice = findViewById(R.id.verifyDevice)
-        registerButtonTV = findViewById(R.id.registerButton)
+        registerButton = findViewById(R.id.registerButton)
         videoTutorialTV = findViewById(R.id.videoTutorialTV)
         tc = findViewById(R.id.tc)
         loginButton = findViewById(R.id.loginButton)
@@ -307,7 +306,7 @@ class Login : AppCompatActivity() {
             )
             startActivity(browserIntent)
         }
-        registerButtonTV.setOnClickListener {
+        registerButton.setOnClickListener {
             val browserIntent = Intent(
                 Intent.ACTION_VIEW, Uri.parse(
                     "https://forms.gle/EXAMPLE_FORM_ID"
@@ -331,7 +330,7 @@ class Login : AppCompatActivity() {
     private fun hideOtherData() {
         tc.visibility = View.INVISIBLE
         verifyDevice.visibility = View.INVISIBLE
-        registerButtonTV.visibility = View.INVISIBLE
+        registerButton.visibility = View.INVISIBLE
     }
 
     @SuppressLint("ApplySharedPref")
@@ -339,7 +338,7 @@ class Login : AppCompatActivity() {
         // The transaction fetch is for today's date. It uses the branch and employee IDs from
         // preferences, so those must already be saved.
         val viewModel = ViewModelProvider(this).get(TransactionViewModel::class.java)
-        val date: String = this.getDate()
+        val date: String = getDate()
         viewModel.getTransactions(
             this,
             getBranchId(),
@@ -420,9 +419,9 @@ class Login : AppCompatActivity() {
     private fun currentVersion() = packageManager.getPackageInfo(packageName, 0).versionName
 
     @SuppressLint("ApplySharedPref")
-    internal fun canUseOffLineMode(flag: Boolean, entities: LoginResponse.Entities) {
-        PigmyApplication.grantOffLine = flag
-        if (flag) {
+    internal fun canUseOffLineMode(offlineGranted: Boolean, entities: LoginResponse.Entities) {
+        PigmyApplication.grantOffLine = offlineGranted
+        if (offlineGranted) {
             PreferenceHelper.getInstance(this).setBoolean("grant_offline_db", true)
             getAllCustomer()
             saveEntityNames(entities)

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 import com.dalbenia.pigmy.preference.PreferenceHelper
+import com.dalbenia.pigmy.util.Constants
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -40,14 +41,14 @@ fun Activity.isSmsPermission(context: Context): Boolean {
 }
 
 /**
- * The result comes back to the activity's permission callback with request code 1, so that handler
- * must check for 1.
+ * The result comes back to the activity's permission callback with SMS_PERMISSION_CODE, so that
+ * handler must check for it.
  */
 fun Fragment.requestSMSPermission(activity: Activity) {
     ActivityCompat.requestPermissions(
         activity,
         arrayOf(Manifest.permission.SEND_SMS),
-        1
+        Constants.SMS_PERMISSION_CODE
     )
 }
 
@@ -74,8 +75,7 @@ fun Fragment.currentTimestamp(): String {
 fun Activity.getDate():String{
     // Locale.ENGLISH keeps the digits ASCII whatever the device language, in zero-padded
     // day-month-year form.
-    val date = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(Date())
-    return date
+    return SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(Date())
 }
 
 /**
