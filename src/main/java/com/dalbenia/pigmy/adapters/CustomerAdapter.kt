@@ -23,12 +23,12 @@ class CustomerAdapter(
     private var transactClickListener: TransactionClickListener
 ) : RecyclerView.Adapter<CustomerAdapter.NewsViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomerAdapter.NewsViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewsViewHolder {
         val binding = NewsAdapterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return NewsViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: CustomerAdapter.NewsViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: NewsViewHolder, position: Int) {
         holder.binding.prevBAl.text = transactionList[position].prevBal.toString()
         holder.binding.accountNumberId.text = transactionList[position].entityId.toString()
         holder.binding.nameId.text = transactionList[position].customerName

@@ -145,8 +145,8 @@ class CheckUpdateCallback(updateResponse: MutableLiveData<CheckUpdateResponse>) 
 class ReferAndEarnCallback(referResponse: MutableLiveData<ReferResponse>) :
     ObserverCallback<ReferResponse>(referResponse)
 
-class GetChitGroupsCallback(referResponse: MutableLiveData<ChitGroupsResponse>) :
-    ObserverCallback<ChitGroupsResponse>(referResponse)
+class GetChitGroupsCallback(chitGroupsObserver: MutableLiveData<ChitGroupsResponse>) :
+    ObserverCallback<ChitGroupsResponse>(chitGroupsObserver)
 
-class GetChitGroupDuesCallback(referResponse: MutableLiveData<ChitGroupDues>) :
-    ObserverCallback<ChitGroupDues>(referResponse)
+class GetChitGroupDuesCallback(chitGroupDuesObserver: MutableLiveData<ChitGroupDues>) :
+    ObserverCallback<ChitGroupDues>(chitGroupDuesObserver)

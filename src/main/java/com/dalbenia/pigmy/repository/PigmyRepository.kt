@@ -212,11 +212,11 @@ object PigmyRepository {
 
     internal fun updateAlreadyCollected( context: Context,
                                         transactionList: MutableList<TransactionResponseList>){
-        for (it in transactionList) {
+        for (transaction in transactionList) {
             // The key is entity and entityId joined with no separator, e.g. "SB" + "12" gives
             // "SB12". "SB1" + "2" gives the same key.
             val todayTransactions =
-                TodayTransactions(it.entity + it.entityId)
+                TodayTransactions(transaction.entity + transaction.entityId)
             CustomerRepository(context).insertTodayTransaction(todayTransactions)
         }
     }
@@ -232,7 +232,7 @@ object PigmyRepository {
         // The records are read from the local store, and the callback may run off the main thread.
         CustomerRepository(context).getAllPigmyCollectionData(empId = empId) {
 
-            if (it != null && it.isNotEmpty()) {
+            if (it.isNotEmpty()) {
 
                 it.forEach {
 
@@ -287,11 +287,10 @@ object PigmyRepository {
         CustomerRepository(context).getAllPigmyCollectionData(empId = empId) {
 
             Log.d("update",it.size.toString())
-            if (it != null && it.isNotEmpty()) {
-                val size = it.size
+            if (it.isNotEmpty()) {
                 // This count lives on the singleton and is set before any upload starts. A second
                 // call made while uploads are still pending overwrites it.
-                offlineListSize = size
+                offlineListSize = it.size
                 it.forEach {
                     // One request per record, all enqueued at once. Their responses can complete
                     // in any order.
@@ -315,7 +314,7 @@ object PigmyRepository {
 
             } else {
                 // When there is nothing to upload, the observer receives null on the main thread.
-                Handler(Looper.getMainLooper()!!).post {
+                Handler(Looper.getMainLooper()).post {
                     pigmyCollectObserver.value = null
                 }
 
@@ -421,24 +420,24 @@ object PigmyRepository {
     fun getChitGroups(
         branch: String,
         empId: String,
-        referResponse: MutableLiveData<ChitGroupsResponse>
+        chitGroupsObserver: MutableLiveData<ChitGroupsResponse>
     ) {
         val retrofit = RetrofitFactory.retrofitBuilderObject
         val retrofitAPI = retrofit.create(PigmyAPI::class.java)
         val call = retrofitAPI.getChitGroups(branch, empId)
-        call?.enqueue(GetChitGroupsCallback(referResponse))
+        call?.enqueue(GetChitGroupsCallback(chitGroupsObserver))
     }
 
     fun getChitGroupDues(
         branch: String,
         empId: String,
         groupId: String,
-        referResponse: MutableLiveData<ChitGroupDues>
+        chitGroupDuesObserver: MutableLiveData<ChitGroupDues>
     ) {
         val retrofit = RetrofitFactory.retrofitBuilderObject
         val retrofitAPI = retrofit.create(PigmyAPI::class.java)
         val call = retrofitAPI.getChitGroupsDues(branch, empId, groupId)
-        call?.enqueue(GetChitGroupDuesCallback(referResponse))
+        call?.enqueue(GetChitGroupDuesCallback(chitGroupDuesObserver))
     }
 
     /**
@@ -453,8 +452,7 @@ object PigmyRepository {
         val retrofit = RetrofitFactory.retrofitBuilderObject
         val retrofitApi = retrofit.create(PigmyAPI::class.java)
 
-        val response = retrofitApi.confirmCustomer(mobile, entityType, empId)
-        return response
+        return retrofitApi.confirmCustomer(mobile, entityType, empId)
     }
 
 
@@ -470,8 +468,7 @@ object PigmyRepository {
 
         // The API takes name first, then entityType, mobile, empId and branch, which differs from
         // this function's parameter order.
-        val response = retrofitApi.addCustomer(name, entityType, mobile, empId, branch)
-        return response
+        return retrofitApi.addCustomer(name, entityType, mobile, empId, branch)
     }
 
 }

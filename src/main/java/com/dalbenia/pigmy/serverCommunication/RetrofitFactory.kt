@@ -37,13 +37,11 @@ object RetrofitFactory {
         val gson = GsonBuilder()
             .setLenient()
             .create()
-        val retrofit = Retrofit.Builder()
+        return Retrofit.Builder()
             .baseUrl(BASE_URL)
             .client(httpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
-
-        return retrofit
     }
 
 }
