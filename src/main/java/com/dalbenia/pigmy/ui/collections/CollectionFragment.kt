@@ -26,7 +26,7 @@ class CollectionFragment : Fragment() {
 
     private lateinit var pigmyFragment: PigmyFragment
     private lateinit var savingsFragment: SavingsFragment
-    private lateinit var recursiveFragment: ChitFragment
+    private lateinit var chitFragment: ChitFragment
     private lateinit var loanFragment: LoanFragment
     /**
      * Read once, when the fragment is constructed. A later change to branch_name shows up only in
@@ -58,7 +58,7 @@ class CollectionFragment : Fragment() {
             PigmyFragment()
         savingsFragment =
             SavingsFragment()
-        recursiveFragment =
+        chitFragment =
             ChitFragment()
         loanFragment = LoanFragment()
 
@@ -72,7 +72,7 @@ class CollectionFragment : Fragment() {
         // The order here is the tab order: position 0 is pigmy, then loan, chit, savings.
         adapter.addFragment(pigmyFragment, pigmy())
         adapter.addFragment(loanFragment, loan())
-        adapter.addFragment(recursiveFragment, chit())
+        adapter.addFragment(chitFragment, chit())
         adapter.addFragment(savingsFragment, saving())
 
         viewPager.adapter = adapter

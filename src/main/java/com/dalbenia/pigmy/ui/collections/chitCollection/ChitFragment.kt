@@ -144,7 +144,7 @@ class ChitFragment : Fragment() {
     private fun printReceipt() {
         if (binding.printCheckBox.isChecked) {
             // The receipt label depends on whether this was a credit or a debit.
-            val amntType = if (type == "cr") {
+            val amountLabel = if (type == "cr") {
                 "Credited Amnt:"
             } else {
                 "Debited Amnt:"
@@ -158,7 +158,7 @@ class ChitFragment : Fragment() {
                 date,
                 entityId,
                 accountOpened,
-                amntType
+                amountLabel
             )
         }
     }
@@ -180,13 +180,13 @@ class ChitFragment : Fragment() {
                     handler.post {
                         // The agent may have left the screen before the list came back.
                         if (_binding == null) return@post
-                        val cEntity = CustomerEntity()
-                        cEntity.text = "-- Select Account --"
-                        cEntity.currentBal = ""
-                        cEntity.empId = ""
+                        val defaultCustomer = CustomerEntity()
+                        defaultCustomer.text = "-- Select Account --"
+                        defaultCustomer.currentBal = ""
+                        defaultCustomer.empId = ""
                         // The placeholder sits at index 0, so position 0 means "no account chosen"
                         // and resetFields can return to it.
-                        customerList.add(0, cEntity)
+                        customerList.add(0, defaultCustomer)
                         setSpinnerAdapter(customerList)
                     }
                 }
@@ -257,8 +257,8 @@ class ChitFragment : Fragment() {
             binding.progressBar.visibility = View.INVISIBLE
             customerData?.let { custResponse ->
                 val customerList = ArrayList<Any>()
-                val cEntity = Response("0", "-- Select Account--", "", "", "", "", "", "")
-                customerList.add(0, cEntity)
+                val defaultCustomer = Response("0", "-- Select Account--", "", "", "", "", "", "")
+                customerList.add(0, defaultCustomer)
                 // A null response still leaves the placeholder-only list.
                 custResponse.response?.let { customerList.addAll(it) }
                 isCustomerLoadedOnline = true
@@ -427,14 +427,14 @@ class ChitFragment : Fragment() {
     private fun setUpWorker() {
         val workManager = WorkManager.getInstance(requireContext())
         val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
-        val milkRequestWorker = OneTimeWorkRequestBuilder<SyncData>()
+        val workRequest = OneTimeWorkRequestBuilder<SyncData>()
             .setConstraints(constraints)
             .addTag("UploadDataWorker")
             .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 5, TimeUnit.MINUTES)
             .build()
         // KEEP drops this request if a worker with the same name is still pending, so one upload
         // job runs at a time; retries back off exponentially from 5 minutes.
-        workManager.enqueueUniqueWork("UploadDataWorker", ExistingWorkPolicy.KEEP, milkRequestWorker)
+        workManager.enqueueUniqueWork("UploadDataWorker", ExistingWorkPolicy.KEEP, workRequest)
     }
 
     private fun checkValidFields(): Boolean {
@@ -591,7 +591,7 @@ class ChitFragment : Fragment() {
     }
 
     private fun alreadyCollectedAlertDialogue() {
-        val builder = AlertDialog.Builder(this.context)
+        val builder = AlertDialog.Builder(context)
         builder.setTitle("Already Collected")
         builder.setMessage("Do You Want To Collect Again?")
         builder.setIcon(android.R.drawable.ic_dialog_alert)

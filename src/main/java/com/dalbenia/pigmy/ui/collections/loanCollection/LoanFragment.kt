@@ -134,9 +134,7 @@ class LoanFragment : Fragment() {
         )
         getCustomerData()
         observerAndClickListeners()
-        val root: View = binding.root
-
-        return root
+        return binding.root
     }
 
     /**
@@ -203,7 +201,7 @@ class LoanFragment : Fragment() {
                             currentBal = ""
                             empId = ""
                         }
-                        (data as MutableList).add(0, defaultCustomer)
+                        data.add(0, defaultCustomer)
                         setSpinnerAdapter(data)
                     }
                 }
@@ -302,13 +300,13 @@ class LoanFragment : Fragment() {
         // Success path. resetFields runs before printReceipt, and that is fine: the receipt uses
         // the values captured in collectTransaction, not the cleared views, and the print checkbox
         // is not reset.
-        homeViewModel.pigmyCollectObserver.observe(viewLifecycleOwner) { pigmyCollectDat ->
+        homeViewModel.pigmyCollectObserver.observe(viewLifecycleOwner) { pigmyCollectData ->
             binding.progressBar.visibility = View.INVISIBLE
             isClickEnabled = true
-            if (pigmyCollectDat != null) {
+            if (pigmyCollectData != null) {
                 Toast.makeText(
                     requireContext(),
-                    pigmyCollectDat.message,
+                    pigmyCollectData.message,
                     Toast.LENGTH_LONG
                 ).show()
                 updateAlreadyCollected()
@@ -411,8 +409,8 @@ class LoanFragment : Fragment() {
             }
         } else {
             if (PigmyApplication.grantOffLine) {
-                val item = PigmyEntity()
-                item.apply {
+                val pigmyEntity = PigmyEntity()
+                pigmyEntity.apply {
                     this.entityId = this@LoanFragment.entityId
                     this.name = this@LoanFragment.customerName
                     this.mobileNumber = this@LoanFragment.mobileNumber ?: "0"
@@ -438,7 +436,7 @@ class LoanFragment : Fragment() {
                 // localUpdated is handed to the repository, and its observer reloads the account
                 // list when it reports true.
                 CustomerRepository(requireContext()).insertPigmyCollectionData(
-                    item,
+                    pigmyEntity,
                     entityId,
                     (currBal + depAmount).toString(),
                     localUpdated
@@ -505,8 +503,7 @@ class LoanFragment : Fragment() {
         if (mobileNumber == "0" || mobileNumber.isNullOrEmpty()) {
             Toast.makeText(requireContext(), "No Mobile Number Found", Toast.LENGTH_SHORT).show()
         } else if (binding.smsCheckBox.isChecked || binding.wpCheckBox.isChecked) {
-            val transactionDetail: TransactionResponseList
-            transactionDetail = TransactionResponseList()
+            val transactionDetail = TransactionResponseList()
             transactionDetail.collectedAmount = depAmount.toString()
             transactionDetail.prevBal = currBal.toString()
             transactionDetail.entityId = entityId
@@ -657,7 +654,7 @@ class LoanFragment : Fragment() {
         dialog.window?.setBackgroundDrawable(
             AppCompatResources.getDrawable(
                 requireContext(),
-                com.dalbenia.pigmy.R.drawable.dialog_background
+                R.drawable.dialog_background
             )
         )
         dialog.window?.setLayout(

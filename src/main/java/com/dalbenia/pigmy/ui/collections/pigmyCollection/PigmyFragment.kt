@@ -176,7 +176,7 @@ class PigmyFragment : Fragment() {
    }
 
    private fun makeToast(msg: String) {
-      Toast.makeText(this.requireContext(), msg, Toast.LENGTH_SHORT)
+      Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT)
          .show()
    }
 
@@ -195,14 +195,14 @@ class PigmyFragment : Fragment() {
                handler.post {
                   // The agent may have left the screen before the list came back.
                   if (_binding == null) return@post
-                  val obj = CustomerEntity()
-                  obj.text = "-- Select Account --"
-                  obj.currentBal = ""
-                  obj.empId = ""
+                  val defaultCustomer = CustomerEntity()
+                  defaultCustomer.text = "-- Select Account --"
+                  defaultCustomer.currentBal = ""
+                  defaultCustomer.empId = ""
                   // The placeholder at index 0 keeps any real account from being preselected. Its
                   // empty currentBal makes checkValidFields reject a save until a real account is
                   // chosen.
-                  customerEntity.add(0, obj)
+                  customerEntity.add(0, defaultCustomer)
                   setSpinnerAdapter(customerEntity)
                }
             }
@@ -296,8 +296,8 @@ class PigmyFragment : Fragment() {
          if (it != null) {
 
             val list = ArrayList<Any>()
-            val obj = Response("0", "-- Select Account--", "", "", "", "","","")
-            list.add(0, obj)
+            val defaultCustomer = Response("0", "-- Select Account--", "", "", "", "","","")
+            list.add(0, defaultCustomer)
             it.response?.let { response -> list.addAll(response) }
 
             isCustomerLoadedOnline = true
@@ -636,7 +636,7 @@ class PigmyFragment : Fragment() {
          // Built from the employee id, the current timestamp and the account number, so one
          // agent's entries for one account differ by timestamp.
          transactionId =
-            agentId + this.currentTimestamp() + binding.accountNumber.text
+            agentId + currentTimestamp() + binding.accountNumber.text
 
 
          // Stops a second preview from opening while one is already showing. The deposit goes

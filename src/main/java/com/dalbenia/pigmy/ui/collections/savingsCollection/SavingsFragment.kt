@@ -101,8 +101,8 @@ class SavingsFragment : Fragment() {
     ): View {
         _binding = FragmentSavingsBinding.inflate(inflater, container, false)
         handler = Handler(Looper.myLooper()!!)
-        homeViewModel = ViewModelProvider(requireNotNull(this)).get(CollectionsViewModel::class.java)
-        transactionViewModel = ViewModelProvider(requireNotNull(this)).get(TransactionViewModel::class.java)
+        homeViewModel = ViewModelProvider(this).get(CollectionsViewModel::class.java)
+        transactionViewModel = ViewModelProvider(this).get(TransactionViewModel::class.java)
         // Checking the box opens PrinterActivity so a printer can be connected. Unchecking does
         // nothing.
         binding.printCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -163,13 +163,13 @@ class SavingsFragment : Fragment() {
                     handler.post {
                         // The agent may have left the screen before the list came back.
                         if (_binding == null) return@post
-                        val cEntity = CustomerEntity()
-                        cEntity.text = "-- Select Account --"
-                        cEntity.currentBal = ""
-                        cEntity.empId = ""
+                        val defaultCustomer = CustomerEntity()
+                        defaultCustomer.text = "-- Select Account --"
+                        defaultCustomer.currentBal = ""
+                        defaultCustomer.empId = ""
                         // The placeholder sits at index 0 so the spinner opens on a non-account
                         // row. resetFields selects index 0 to return to it.
-                        it.add(0, cEntity)
+                        it.add(0, defaultCustomer)
                         setSpinnerAdapter(it)
                     }
                 }
@@ -240,8 +240,8 @@ class SavingsFragment : Fragment() {
             if (it != null) {
                 val customerList = mutableListOf<Any>()
                 // Online placeholder at index 0, mirroring the offline CustomerEntity one.
-                val cEntity = Response("0", "-- Select Account--", "", "", "", "", "", "")
-                customerList.add(0, cEntity)
+                val defaultCustomer = Response("0", "-- Select Account--", "", "", "", "", "", "")
+                customerList.add(0, defaultCustomer)
                 val res=it.response
                 if (res!=null){
                     customerList.addAll(res)
@@ -382,7 +382,7 @@ class SavingsFragment : Fragment() {
         val workManager = WorkManager.getInstance(requireContext())
         val constraints = Constraints.Builder()
         constraints.setRequiredNetworkType(NetworkType.CONNECTED)
-        val milkRequestWorker =
+        val workRequest =
             OneTimeWorkRequest.Builder(SyncData::class.java).setConstraints(constraints.build())
                 .addTag("UploadDataWorker")
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 5, TimeUnit.MINUTES)
@@ -393,7 +393,7 @@ class SavingsFragment : Fragment() {
         workManager.enqueueUniqueWork(
             "UploadDataWorker",
             ExistingWorkPolicy.KEEP,
-            milkRequestWorker
+            workRequest
         )
     }
 
