@@ -74,8 +74,8 @@ class AddCustomerFrag : Fragment() {
 
     private fun setViews() {
         binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
-            val but = binding.root.findViewById<RadioButton>(checkedId)
-            entityType = getEntityKey(but.text.toString())
+            val checkedButton = binding.root.findViewById<RadioButton>(checkedId)
+            entityType = getEntityKey(checkedButton.text.toString())
         }
         binding.nextBut.setOnClickListener {
             if (Utility.isNetworkAvailable(requireContext()).not()) {

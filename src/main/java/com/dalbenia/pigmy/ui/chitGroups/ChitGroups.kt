@@ -76,7 +76,7 @@ class ChitGroups : Fragment(), ChitGroupsClickListeners {
                 cgRVAdapter.notifyDataSetChanged()
                 binding.cgEmptyList.visibility = View.INVISIBLE
                 binding.cgRV.visibility = View.VISIBLE
-            } ?: kotlin.run {
+            } ?: run {
                 cgRVAdapter.notifyDataSetChanged()
                 binding.cgEmptyList.text = "No Groups Found!"
                 binding.cgEmptyList.visibility = View.VISIBLE

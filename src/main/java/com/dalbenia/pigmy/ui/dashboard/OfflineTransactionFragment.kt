@@ -159,7 +159,7 @@ class OfflineTransactionFragment :
 
         // Day-month-year with zero padding, in the device's default time zone.
         val simpleDateFormat = SimpleDateFormat("dd-MM-yyyy")
-        val today: String = simpleDateFormat.format(Date()).toString()
+        val today: String = simpleDateFormat.format(Date())
         transactionViewModel.getTransactionsOffline(requireContext(), agentId, today, getEmpId())
 
     }

@@ -120,10 +120,10 @@ class OnlineTransactionFragment : Fragment(), TransactionClickListener {
 
         // Read once when the listeners are set up, so the dialog opens on that day rather than the
         // day of the click.
-        val c: Calendar = Calendar.getInstance()
-        val year: Int = c.get(Calendar.YEAR)
-        val month: Int = c.get(Calendar.MONTH)
-        val day: Int = c.get(Calendar.DAY_OF_MONTH)
+        val calendar: Calendar = Calendar.getInstance()
+        val year: Int = calendar.get(Calendar.YEAR)
+        val month: Int = calendar.get(Calendar.MONTH)
+        val day: Int = calendar.get(Calendar.DAY_OF_MONTH)
 
 
         binding.datePicker.setOnClickListener {

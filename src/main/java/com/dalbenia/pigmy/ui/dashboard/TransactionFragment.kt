@@ -43,7 +43,7 @@ class TransactionFragment : Fragment() {
 
     private fun setupViewPager(viewPager: ViewPager) {
         // childFragmentManager is used because the pages are nested inside this fragment.
-        val adapter: Adapter = TransactionFragment.Adapter(childFragmentManager)
+        val adapter: Adapter = Adapter(childFragmentManager)
         // Insertion order is tab order: online is tab 0 and offline is tab 1.
         adapter.addFragment(onlineFragment, "Online Transactions");
         adapter.addFragment(OfflineTransactionFragment(), "Offline Transactions");

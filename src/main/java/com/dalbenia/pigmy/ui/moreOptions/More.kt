@@ -31,9 +31,7 @@ class More : Fragment() {
         _binding = FragmentMoreBinding.inflate(inflater, container, false)
         // Must come after the inflate, because it writes into the binding's views.
         setUpProfile()
-        val root = binding.root
-
-        return root
+        return binding.root
     }
 
     /**
@@ -85,7 +83,7 @@ class More : Fragment() {
             binding.licenseValidity.text = licValidity.substring(
                     0,
                     licValidity.indexOf("(")
-                ).prependIndent("Licence Validity: ") + "\n" + "${licValidity.substring(licValidity.indexOf("("))}"
+                ).prependIndent("Licence Validity: ") + "\n" + licValidity.substring(licValidity.indexOf("("))
         }
         // prependIndent on an empty stored value yields the label alone, so each row still shows
         // its label when nothing is saved.

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dalbenia.pigmy.databinding.ChitGroupDuesRvBinding
 import com.dalbenia.pigmy.models.chitGroupDues.ChitGroupDuesData
-import kotlin.text.prependIndent
 
 /**
  * Keeps the caller's list itself rather than a copy; ChitGroupDues fills that list and then calls

@@ -15,7 +15,6 @@ import com.dalbenia.pigmy.models.chitGroupDues.ChitGroupDuesData
 import com.dalbenia.pigmy.preference.PreferenceHelper
 import com.dalbenia.pigmy.ui.chitGroups.ChitGroupsViewModel
 import com.dalbenia.pigmy.util.ConnectionLiveData
-import kotlin.text.prependIndent
 
 class ChitGroupDues : Fragment() {
     private lateinit var _binding: FragmentChitGroupDuesBinding
