@@ -19,6 +19,12 @@ import com.dalbenia.pigmy.ui.collections.pigmyCollection.PigmyFragment
 import com.dalbenia.pigmy.ui.collections.savingsCollection.SavingsFragment
 
 /**
+ * Argument bundle keys, visible only inside this file.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
  * Hosts four collection tabs in a ViewPager. The tab titles come from preferences, and the tab
  * order is fixed by the order of the addFragment calls.
  */
